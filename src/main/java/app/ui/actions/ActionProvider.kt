@@ -1,0 +1,37 @@
+package app.ui.actions
+
+import C1.l_2
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.InputMethodManager
+import app.ui.actions.x_2
+
+class ActionProvider<T>(private val kind: Int, private val target: T) {
+    /**
+     * Each kind casts target to a different type, so a mismatched target throws
+     * ClassCastException; other kinds start an activity and return Unit.
+     */
+    operator fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                val context = ((this.target as l_2).i as View).context
+                // The literal equals Context.INPUT_METHOD_SERVICE.
+                context.getSystemService("input_method") as InputMethodManager
+            }
+            1 -> {
+                val tgView: View? = (this.target as x_2).a
+                // false means the connection is not a full editor.
+                BaseInputConnection(tgView, false)
+            }
+            else -> {
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/sample_bot"))
+                    .let { intent ->
+                        (this.target as Context).startActivity(intent)
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.update;
+
+import E.i0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import ru.miterix.radio.MainActivity;
+import ru.miterix.radio.RadioService;
+
+/**
+ * Two preference switches share this class. Variant 0 writes "sound_loudness", and any other value
+ * writes "sound_bass".
+ */
+public final class AudioEffectToggle extends e2.j_2 implements d2.c_2 {
+    public final int variant;
+    public final SharedPreferences preferences;
+    public final MainActivity activity;
+    public final i0_2 enabledState;
+
+    public AudioEffectToggle(SharedPreferences sharedPreferences, MainActivity mainActivity, i0_2 state, int i) {
+        super(1);
+        this.variant = i;
+        this.preferences = sharedPreferences;
+        this.activity = mainActivity;
+        this.enabledState = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object unit = R1.k_2.a;
+        boolean z = ((Boolean) obj).booleanValue();
+        switch (this.variant) {
+            case 0:
+                // The UI state and the preference change first, then the service is asked to
+                // re-apply audio. apply() updates the in-memory preferences at once, so an
+                // in-process reader sees the new value.
+                this.enabledState.setValue(Boolean.valueOf(z));
+                this.preferences.edit().putBoolean("sound_loudness", z).apply();
+                Context context = this.activity;
+                // Throws NullPointerException here if the activity is null, before any service
+                // call.
+                context.getClass();
+                context.startService(new Intent(context, RadioService.class).setAction("ru.miterix.radio.APPLY_AUDIO"));
+                break;
+            default:
+                this.enabledState.setValue(Boolean.valueOf(z));
+                this.preferences.edit().putBoolean("sound_bass", z).apply();
+                Context context2 = this.activity;
+                context2.getClass();
+                context2.startService(new Intent(context2, RadioService.class).setAction("ru.miterix.radio.APPLY_AUDIO"));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,52 @@
+package app.update;
+
+import E.i0_2;
+
+/**
+ * No-argument action that sets one boolean state. Variants 1, 2, 3 and 6 set TRUE. Variants 0, 4
+ * and 5, and any other value, set FALSE.
+ */
+public final class FlagSetter extends e2.j_2 implements d2.a_2 {
+    public final int variant;
+    public final i0_2 flag;
+
+    public FlagSetter(i0_2 state, int i) {
+        super(0);
+        this.variant = i;
+        this.flag = state;
+    }
+
+    @Override
+    public final Object m() {
+        R1.k_2 unit = R1.k_2.a;
+        switch (this.variant) {
+            case 0:
+                this.flag.setValue(Boolean.FALSE);
+                return unit;
+            case 1:
+                int i = AboutScreenKt.Zero;
+                this.flag.setValue(Boolean.TRUE);
+                return unit;
+            case 2:
+                int i2 = AboutScreenKt.Zero;
+                this.flag.setValue(Boolean.TRUE);
+                return unit;
+            case 3:
+                int i3 = AboutScreenKt.Zero;
+                this.flag.setValue(Boolean.TRUE);
+                return unit;
+            case 4:
+                this.flag.setValue(Boolean.FALSE);
+                return unit;
+            case 5:
+                this.flag.setValue(Boolean.FALSE);
+                return unit;
+            case 6:
+                this.flag.setValue(Boolean.TRUE);
+                return unit;
+            default:
+                this.flag.setValue(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

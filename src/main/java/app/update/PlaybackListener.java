@@ -1,0 +1,68 @@
+package app.update;
+
+import android.os.SystemClock;
+
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.metadata.icy.IcyInfo;
+
+import ru.miterix.radio.RadioService;
+
+/**
+ * Слушатель событий плеера: метаданные потока, смена состояния и ошибки.
+ */
+public final class PlaybackListener implements Player.Listener {
+    public final RadioService service;
+    public final ExoPlayer player;
+
+    public PlaybackListener(RadioService service, ExoPlayer player) {
+        this.service = service;
+        this.player = player;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        // Each time the player becomes ready, announceCount returns to 0 and playingState to
+        // false, and then effects are reapplied.
+        if (state == Player.STATE_READY) {
+            service.announceCount = 0;
+            boolean ready = TrafficStats.ready;
+            TrafficStats.playingState.setValue(false);
+            service.applyAudioEffects();
+        }
+        // IDLE alone does nothing here. Since onPlayerError also calls announceStall, one failure
+        // can reach it twice.
+        if (state == Player.STATE_IDLE && player.getPlayerError() != null) {
+            RadioService.announceStall(service);
+        }
+    }
+
+    @Override
+    public final void onMetadata(Metadata metadataWrapper) {
+        e2.i_2.e("metadata", metadataWrapper);
+        for (int index = 0, n = metadataWrapper.length(); index < n; index++) {
+            Metadata.Entry entry = metadataWrapper.get(index);
+            e2.i_2.d("get(...)", entry);
+            // Only IcyInfo entries count. A title that is null or empty after k0 leaves
+            // lastMetadataRefresh unchanged.
+            if (!(entry instanceof IcyInfo)) continue;
+            String title = ((IcyInfo) entry).title;
+            String trimmed = title != null ? m2.k_2.k0(title).toString() : null;
+            if (trimmed != null && !trimmed.isEmpty()) {
+                // elapsedRealtime keeps counting through deep sleep and ignores wall-clock
+                // changes.
+                long nowTime = SystemClock.elapsedRealtime();
+                service.lastMetadataRefresh = nowTime;
+                service.updateStreamTitle(trimmed);
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        e2.i_2.e("error", error);
+        RadioService.announceStall(service);
+    }
+}

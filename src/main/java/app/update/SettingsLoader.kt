@@ -1,0 +1,15 @@
+package app.update
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+
+suspend fun SettingsLoader(
+    preferences: SharedPreferences,
+    isFirstLaunch: MutableState<Boolean?>,
+    isAutoUpdate: MutableState<Boolean>,
+    adminIp: MutableState<String>,
+    analyticsEnabled: MutableState<Boolean>,
+) {
+    // All five states are passed on unchanged; nothing is kept here.
+    fetchConfig(preferences, isFirstLaunch, isAutoUpdate, adminIp, analyticsEnabled)
+}

@@ -1,0 +1,70 @@
+package app.update;
+
+import E.f0_2;
+import E.p0_2;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Учёт сетевого трафика и флаг режима экономии. Счётчик периодически
+ * сохраняется в настройках под ключом <code>traffic_yyyyMMdd</code> текущего дня.
+ */
+public abstract class TrafficStats {
+    public static boolean ready;
+    public static String status;
+    public static Context appContext;
+    public static long lastSaveTime;
+    public static final p0_2 playingState = E.A.E(false, f0_2.l);
+    public static final p0_2 savingFlag = E.A.E(false, f0_2.l);
+    public static final p0_2 totalBytes = E.A.E(0L, f0_2.l);
+    public static final p0_2 sessionBytes = E.A.E(0L, f0_2.l);
+
+    public static void setSavingEnabled(boolean enabled) {
+        savingFlag.setValue(enabled);
+    }
+
+    public static void addTrafficBytes(long bytes) {
+        // Zero and negative counts are dropped before any counter changes.
+        if (bytes <= 0) {
+            return;
+        }
+        Object value = Long.valueOf(getTotalBytes() + bytes);
+        totalBytes.setValue(value);
+        p0_2 state2 = sessionBytes;
+        value = Long.valueOf(((Number) state2.getValue()).longValue() + bytes);
+        state2.setValue(value);
+        // The check is strictly greater than 10000 ms, so a save at 5000 blocks further saves
+        // until 15001. With lastSaveTime at 0, the first call saves once elapsedRealtime exceeds
+        // 10000.
+        long now = SystemClock.elapsedRealtime();
+        // Сохраняем не чаще раза в 10 секунд.
+        if (now - lastSaveTime > 10000) {
+            // lastSaveTime advances even when appContext is null, so that window writes nothing.
+            lastSaveTime = now;
+            Context ctx = appContext;
+            if (ctx != null) {
+                // Only sessionBytes is written here; totalBytes is not persisted by this method.
+                ctx.getSharedPreferences("phoenix_radio", 0).edit().putLong(dailyPrefsKey(), ((Number) state2.getValue()).longValue()).apply();
+            }
+        }
+    }
+
+    public static long getTotalBytes() {
+        return ((Number) totalBytes.getValue()).longValue();
+    }
+
+    public static boolean isSavingEnabled() {
+        return (boolean) savingFlag.getValue();
+    }
+
+    public static String dailyPrefsKey() {
+        // Locale.US keeps ASCII digits. The default time zone decides when the key moves to the
+        // next day.
+        return "traffic_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+}

@@ -1,0 +1,12 @@
+package app.update
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.miterix.radio.UpdateInfo
+
+suspend fun UpdateInfoLoader(clientId: Int, infoState2: MutableState<UpdateInfo?>) {
+    val info = withContext(Dispatchers.IO) { UpdateChecker(clientId) }
+    // Written after withContext returns, on the caller's dispatcher rather than IO.
+    infoState2.value = info
+}

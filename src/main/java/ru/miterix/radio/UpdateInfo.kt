@@ -1,0 +1,10 @@
+package ru.miterix.radio
+
+/**
+ * versionCode and url are required; notes default to an empty string.
+ */
+data class UpdateInfo(
+    val versionCode: Int,
+    val url: String,
+    val notes: String = "",
+)
