@@ -32,6 +32,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +47,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.media3.common.Player
 import app.ui.actions.ActionProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -151,7 +154,7 @@ fun ChangelogSection(
     // This loads once each time the changelog screen is entered, because the state is remembered
     // only inside it.
     LaunchedEffect(Unit) {
-        loadChangelog(context, changelog, changelogFailed, changelogLoading)
+        ChangelogLoader(context, changelog, changelogFailed, changelogLoading)()
     }
     Column(
         modifier = Modifier
@@ -249,12 +252,12 @@ fun RadioScreen(
         fetchConfig(prefs, configLoading, configError, config, usingCache)
     }
     LaunchedEffect(Unit) {
-        checkForUpdate(versionCode, updateReply)
+        UpdateInfoLoader(versionCode, updateReply)
     }
     // This is keyed on the version code rather than the reply object. It runs once with a null
     // reply at start, and again only when a reply with a different versionCode arrives.
     LaunchedEffect(updateReply.value?.versionCode) {
-        handleUpdate(context, updateReply, showUpdateDialog, updateDownloading, downloadProgress)
+        UpdateChecker2(context, updateReply, showUpdateDialog, updateDownloading, downloadProgress)
     }
     // The block's last expression is its result, so observePlayback must return the onDispose
     // result. The observer is re-registered whenever activity.player is a different instance.
@@ -270,10 +273,10 @@ fun RadioScreen(
             mediaSubtitle,
         )
     }
-    // This restarts on every deadline change, including a reset to null, so runTimer always sees
+    // This restarts on every deadline change, including a reset to null, so SleepTimer always sees
     // the current deadline.
     LaunchedEffect(timerDeadline.value) {
-        runTimer(activity, timerDeadline, timerLeft)
+        SleepTimer(activity, timerDeadline, timerLeft)
     }
     if (showAbout.value) {
         AboutScreen(onBack = { showAbout.value = false }, versionCode = versionCode)
@@ -289,17 +292,17 @@ fun RadioScreen(
     }
     // This effect is declared after the early returns, so it only runs while the main screen is
     // shown. It restarts after coming back from About or the changelog, and whenever the value of
-    // StreamStats.isRecording read here changes.
-    LaunchedEffect(StreamStats.isRecording) {
-        trackRecording(recordingStatus)
+    // TrafficStats.isSavingEnabled() read here changes.
+    LaunchedEffect(TrafficStats.isSavingEnabled()) {
+        SaveStatusReporter(recordingStatus, null).invokeSuspend(Unit)
     }
     if (showTrafficDialog.value) {
         TrafficDialog(
             wifiOnly = wifiOnly.value,
             soundBoost = soundBoost.value,
             soundBass = soundBass.value,
-            sessionText = "Трафик за сессию: " + StreamStats.sessionBytes.formatMegabytes(),
-            dailyText = "Трафик за сегодня: " + StreamStats.dailyBytes.value.formatMegabytes(),
+            sessionText = "Трафик за сессию: " + TrafficStats.getTotalBytes().formatMegabytes(),
+            dailyText = "Трафик за сегодня: " + TrafficStats.sessionBytes.value.formatMegabytes(),
             onWifiOnlyChange = {
                 wifiOnly.value = it
                 prefs.edit().putBoolean("wifi_only", it).apply()
@@ -327,7 +330,7 @@ fun RadioScreen(
     // the selected station.
     val connectionText = when {
         playbackError.value -> "Ошибка воспроизведения. Попробуйте другую станцию."
-        StreamStats.reconnecting.value -> "Переподключение"
+        TrafficStats.playingState.value -> "Переподключение"
         isConnecting.value -> if (mediaTitle.value.isNotBlank()) {
             "Подключение: ${mediaTitle.value}"
         } else {
@@ -345,9 +348,9 @@ fun RadioScreen(
     // Recording takes precedence. Without recording, the line appears only after some bytes were
     // transferred.
     val trafficText = when {
-        StreamStats.isRecording ->
-            "Идёт запись эфира, трафик за сессию: ${StreamStats.sessionBytes.formatMegabytes()}"
-        StreamStats.sessionBytes > 0L -> "Трафик за сессию: ${StreamStats.sessionBytes.formatMegabytes()}"
+        TrafficStats.isSavingEnabled() ->
+            "Идёт запись эфира, трафик за сессию: ${TrafficStats.getTotalBytes().formatMegabytes()}"
+        TrafficStats.getTotalBytes() > 0L -> "Трафик за сессию: ${TrafficStats.getTotalBytes().formatMegabytes()}"
         else -> ""
     }
     Scaffold(
@@ -356,6 +359,7 @@ fun RadioScreen(
                 TextButton(onClick = { showChangelog.value = true }) { Text("Что нового", color = Accent) }
                 TextButton(onClick = { showTrafficDialog.value = true }) { Text("Параметры", color = Accent) }
                 TextButton(onClick = { showAbout.value = true }) { Text("О программе", color = Accent) }
+                OptionMenu(active = TrafficStats.isSavingEnabled(), onPick = { PlayerControlAction(activity, 2)() })
             }
         },
         containerColor = Black,
@@ -380,7 +384,9 @@ fun RadioScreen(
                 confirmButton = {
                     Button(
                         onClick = {
-                            startUpdateDownload(context, info, updateDownloading, downloadProgress)
+                            scope.launch {
+                                UpdateInstaller(context, updateReply, updateDownloading, mutableStateOf(false), downloadProgress, mutableStateOf(false))
+                            }
                         },
                     ) { Text("Перейти") }
                 },
@@ -505,6 +511,37 @@ fun RadioScreen(
             }
         }
     }
+}
+
+// Keeps the playback states in step with the connected player until the effect is disposed.
+fun DisposableEffectScope.observePlayback(
+    activity: MainActivity,
+    isPlaying: MutableState<Boolean>,
+    isConnecting: MutableState<Boolean>,
+    playbackError: MutableState<Boolean>,
+    playingStationId: MutableState<String?>,
+    config: MutableState<AppConfig?>,
+    mediaTitle: MutableState<String>,
+    mediaSubtitle: MutableState<String>,
+): DisposableEffectResult {
+    val controller = activity.player ?: return onDispose { }
+    val listener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
+            val item = player.currentMediaItem
+            isPlaying.value = player.isPlaying
+            isConnecting.value = player.playbackState == Player.STATE_BUFFERING
+            // A stall that RadioService still retries shows as reconnecting, not as an error.
+            playbackError.value = player.playerError != null && !TrafficStats.playingState.value
+            playingStationId.value = item?.mediaId
+            // The station is the artist; updateStreamTitle puts the track into the title.
+            mediaTitle.value = item?.mediaMetadata?.artist?.toString()
+                ?: config.value?.stations?.firstOrNull { it.id == item?.mediaId }?.name.orEmpty()
+            mediaSubtitle.value = item?.mediaMetadata?.title?.toString().orEmpty()
+        }
+    }
+    listener.onEvents(controller, Player.Events())
+    controller.addListener(listener)
+    return onDispose { controller.removeListener(listener) }
 }
 
 fun loadCachedConfig(
@@ -670,7 +707,7 @@ suspend fun fetchConfig(
     configError.value = false
     try {
         val text = withContext(Dispatchers.IO) {
-            downloadConfigJson()
+            ConfigFetcher(2, null).invokeSuspend(Unit) as String
         }
         // Gson can return null here, for example for empty input. That case is handled the same as
         // an empty station list.

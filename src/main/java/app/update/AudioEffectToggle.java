@@ -1,6 +1,10 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,13 +17,13 @@ import ru.miterix.radio.RadioService;
  * Two preference switches share this class. Variant 0 writes "sound_loudness", and any other value
  * writes "sound_bass".
  */
-public final class AudioEffectToggle extends e2.j_2 implements d2.c_2 {
+public final class AudioEffectToggle extends Lambda implements Function1 {
     public final int variant;
     public final SharedPreferences preferences;
     public final MainActivity activity;
-    public final i0_2 enabledState;
+    public final MutableState enabledState;
 
-    public AudioEffectToggle(SharedPreferences sharedPreferences, MainActivity mainActivity, i0_2 state, int i) {
+    public AudioEffectToggle(SharedPreferences sharedPreferences, MainActivity mainActivity, MutableState state, int i) {
         super(1);
         this.variant = i;
         this.preferences = sharedPreferences;
@@ -29,7 +33,7 @@ public final class AudioEffectToggle extends e2.j_2 implements d2.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = R1.k_2.a;
+        Object unit = Unit.INSTANCE;
         boolean z = ((Boolean) obj).booleanValue();
         switch (this.variant) {
             case 0:

@@ -1,36 +1,44 @@
 package app.update;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 import java.net.URL;
 import java.nio.charset.Charset;
 
-public final class ChangelogFetcher extends X1.i_2 implements d2.e_2 {
-    public ChangelogFetcher(int i, V1.d_2 continuation) {
+public final class ChangelogFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ChangelogFetcher(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object B(Object obj, Object obj2) {
-        V1.d_2 continuation = (V1.d_2) obj2;
-        n2.y_2 scope = (n2.y_2) obj;
-        // A fresh instance is made from the continuation before g runs.
-        ChangelogFetcher changelogFetcher = (ChangelogFetcher) d(continuation, scope);
-        return changelogFetcher.g(R1.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        // A fresh instance is made from the continuation before invokeSuspend runs.
+        ChangelogFetcher changelogFetcher = (ChangelogFetcher) create(scope, continuation);
+        return changelogFetcher.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V1.d_2 d(V1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChangelogFetcher(2, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            x1.f_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             URL url = new URL("https://updates.example/app/changelog.json");
-            Charset charset = m2.a_2.a;
-            // The response arrives as one complete byte array and is decoded with the m2.a_2.a
-            // charset.
-            byte[] bytes = o1.C_2.Q(url);
+            Charset charset = Charsets.UTF_8;
+            // The response arrives as one complete byte array and is decoded as UTF-8.
+            byte[] bytes = TextStreamsKt.readBytes(url);
             return new String(bytes, charset);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -3,6 +3,8 @@ package app.update
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.miterix.radio.Changelog
 import ru.miterix.radio.ChangelogEntry
@@ -27,8 +29,8 @@ class ChangelogLoader(
 
     // Returns false only when fetching or parsing failed, so the cached copy is used instead.
     private suspend fun fetchFresh(prefs: SharedPreferences): Boolean = try {
-        val json = withContext(n2.F_2.b) { ChangelogFetcher()() }
-        val changelog = I1.k_2().d(Changelog::class.java, json) as Changelog?
+        val json = withContext(Dispatchers.IO) { ChangelogFetcher(2, null).invokeSuspend(Unit) as String }
+        val changelog = Gson().fromJson(json, Changelog::class.java) as Changelog?
         if (changelog != null && !changelog.entries.isNullOrEmpty()) {
             entriesState.value = changelog.entries!!
             // Only a non-empty changelog is stored, so an empty response never overwrites a good
@@ -48,7 +50,7 @@ class ChangelogLoader(
         // A missing or unparsable cached copy ends in the empty state.
         val cached = prefs.getString("changelog_json", null)?.let {
             try {
-                I1.k_2().d(Changelog::class.java, it) as Changelog?
+                Gson().fromJson(it, Changelog::class.java) as Changelog?
             } catch (_: Exception) {
                 null
             }

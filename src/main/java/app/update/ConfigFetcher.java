@@ -1,31 +1,40 @@
 package app.update;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 import java.net.URL;
 
 /**
  * Suspend-лямбда: загружает config.json и возвращает его текст.
  */
-public final class ConfigFetcher extends X1.i_2 implements d2.e_2 {
-    public ConfigFetcher(int arity, V1.d_2 completion) { super(arity, completion); }
+public final class ConfigFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ConfigFetcher(int arity, Continuation completion) { super(arity, completion); }
 
     @Override
-    public final Object B(Object scopeObj, Object completionObj) {
-            n2.y_2 scope = (n2.y_2) scopeObj;
-            // A fresh instance from d runs g, so this receiver itself is never resumed.
-            return ((ConfigFetcher) d((V1.d_2) completionObj, scope)).g(R1.k_2.a);
+    public final Object invoke(Object scopeObj, Object completionObj) {
+            CoroutineScope scope = (CoroutineScope) scopeObj;
+            // A fresh instance from create runs invokeSuspend, so this receiver itself is never resumed.
+            return ((ConfigFetcher) create(scope, (Continuation) completionObj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V1.d_2 d(V1.d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ConfigFetcher(2, completion);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-                x1.f_2.e0(result);
-                // The address is fixed, and the bytes are decoded with the m2.a_2.a charset.
-                return new String(o1.C_2.Q(new URL("https://stream-app.example/app/config.json")), m2.a_2.a);
+                ResultKt.throwOnFailure(result);
+                // The address is fixed, and the bytes are decoded as UTF-8.
+                return new String(TextStreamsKt.readBytes(new URL("https://stream-app.example/app/config.json")), Charsets.UTF_8);
         } catch (Throwable th) {
                 throw rethrow(th);
             }

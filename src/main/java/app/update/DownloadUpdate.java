@@ -1,5 +1,15 @@
 package app.update;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Environment;
 
@@ -16,12 +26,12 @@ import ru.miterix.radio.UpdateInfo;
  * progress to the callback. The result is Boolean.TRUE only when UpdateFiles.isUpdateApkValid
  * accepts the written file, and Boolean.FALSE when any Exception occurs.
  */
-public final class DownloadUpdate extends X1.i_2 implements d2.e_2 {
-    public final d2.c_2 $callback;
+public final class DownloadUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Integer, Unit> $callback;
     public final Context $context;
     public final UpdateInfo $updateInfo;
 
-    public DownloadUpdate(Context context, UpdateInfo updateInfo, d2.c_2 callback, V1.d_2 continuation) {
+    public DownloadUpdate(Context context, UpdateInfo updateInfo, Function1<Integer, Unit> callback, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$updateInfo = updateInfo;
@@ -29,22 +39,22 @@ public final class DownloadUpdate extends X1.i_2 implements d2.e_2 {
     }
 
     @Override
-    public final Object B(Object scope, Object continuation) {
-        n2.y_2 coroutineScope = (n2.y_2) scope;
-        return ((DownloadUpdate) d((V1.d_2) continuation, coroutineScope)).g(R1.k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((DownloadUpdate) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final V1.d_2 d(V1.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadUpdate(this.$context, this.$updateInfo, this.$callback, continuation);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            x1.f_2.e0(result);
+            ResultKt.throwOnFailure(result);
             try {
-                e2.i_2.e("context", this.$context);
+                Intrinsics.checkNotNullParameter(this.$context, "context");
                 // This file name must stay identical to the one in UpdateFiles.getUpdateApkFile,
                 // or a finished download is never found there.
                 File file = new File(this.$context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "phoenix-update.apk");
@@ -58,7 +68,7 @@ public final class DownloadUpdate extends X1.i_2 implements d2.e_2 {
                 // all.
                 long contentLengthLong = openConnection.getContentLengthLong();
                 InputStream inputStream = openConnection.getInputStream();
-                d2.c_2 callback = this.$callback;
+                Function1<Integer, Unit> callback = this.$callback;
                 int lastPercent = -1;
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -91,22 +101,22 @@ public final class DownloadUpdate extends X1.i_2 implements d2.e_2 {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            r.s_2.m(fileOutputStream, failure);
+                            CloseableKt.closeFinally(fileOutputStream, failure);
                             throw rethrown;
                         }
                     }
-                    // The output stream reaches r.s_2.m before the input stream does, on both the
+                    // The output stream is closed before the input stream does, on both the
                     // normal and the failing path.
-                    r.s_2.m(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable outerFailure) {
                     try {
                         throw outerFailure;
                     } catch (Throwable outerRethrown) {
-                        r.s_2.m(inputStream, outerFailure);
+                        CloseableKt.closeFinally(inputStream, outerFailure);
                         throw outerRethrown;
                     }
                 }
-                r.s_2.m(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 return Boolean.valueOf(UpdateFiles.isUpdateApkValid(this.$context, file, this.$updateInfo.getVersionCode()));
             } catch (Exception unused) {
                 return Boolean.FALSE;

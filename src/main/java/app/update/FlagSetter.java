@@ -1,24 +1,28 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action that sets one boolean state. Variants 1, 2, 3 and 6 set TRUE. Variants 0, 4
  * and 5, and any other value, set FALSE.
  */
-public final class FlagSetter extends e2.j_2 implements d2.a_2 {
+public final class FlagSetter extends Lambda implements Function0 {
     public final int variant;
-    public final i0_2 flag;
+    public final MutableState flag;
 
-    public FlagSetter(i0_2 state, int i) {
+    public FlagSetter(MutableState state, int i) {
         super(0);
         this.variant = i;
         this.flag = state;
     }
 
     @Override
-    public final Object m() {
-        R1.k_2 unit = R1.k_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 this.flag.setValue(Boolean.FALSE);

@@ -1,5 +1,10 @@
 package app.update
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -22,17 +27,17 @@ class IcecastTitleFetcher(private val url: String) {
         }
         try {
             val text = conn.inputStream.bufferedReader().use { it.readText() }
-            val root = r.s_2.D(text) as? I1.p_2
-            val icestats = root?.a()?.h?.get("icestats") as I1.p_2?
+            val root = JsonParser.parseString(text) as? JsonObject
+            val icestats = root?.asJsonObject?.get("icestats") as JsonObject?
             // "source" is either a single object or an array of mounts; the first one is used.
-            val srcObj = when (val srcEl = icestats?.h?.get("source") as I1.m_2?) {
-                is I1.l_2 -> (srcEl.firstOrNull() as I1.m_2?)?.a()
-                is I1.p_2 -> srcEl.a()
+            val srcObj = when (val srcEl = icestats?.get("source") as JsonElement?) {
+                is JsonArray -> (srcEl.firstOrNull() as JsonElement?)?.asJsonObject
+                is JsonObject -> srcEl.asJsonObject
                 else -> null
             }
-            (srcObj?.h?.get("title") as I1.m_2?)
-                ?.takeIf { it !is I1.o_2 }
-                ?.b()
+            (srcObj?.get("title") as JsonElement?)
+                ?.takeIf { it !is JsonNull }
+                ?.asString
                 ?.trim()
                 ?.takeIf { it.isNotEmpty() }
         } finally {

@@ -1,5 +1,8 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.os.SystemClock;
 
 import androidx.media3.common.Metadata;
@@ -32,24 +35,21 @@ public final class PlaybackListener implements Player.Listener {
             TrafficStats.playingState.setValue(false);
             service.applyAudioEffects();
         }
-        // IDLE alone does nothing here. Since onPlayerError also calls announceStall, one failure
-        // can reach it twice.
-        if (state == Player.STATE_IDLE && player.getPlayerError() != null) {
-            RadioService.announceStall(service);
-        }
+        // A failure is announced once, from onPlayerError; the IDLE state that follows it adds no
+        // second stall.
     }
 
     @Override
     public final void onMetadata(Metadata metadataWrapper) {
-        e2.i_2.e("metadata", metadataWrapper);
+        Intrinsics.checkNotNullParameter(metadataWrapper, "metadata");
         for (int index = 0, n = metadataWrapper.length(); index < n; index++) {
             Metadata.Entry entry = metadataWrapper.get(index);
-            e2.i_2.d("get(...)", entry);
-            // Only IcyInfo entries count. A title that is null or empty after k0 leaves
+            Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+            // Only IcyInfo entries count. A title that is null or empty after trimming leaves
             // lastMetadataRefresh unchanged.
             if (!(entry instanceof IcyInfo)) continue;
             String title = ((IcyInfo) entry).title;
-            String trimmed = title != null ? m2.k_2.k0(title).toString() : null;
+            String trimmed = title != null ? StringsKt.trim((CharSequence) title).toString() : null;
             if (trimmed != null && !trimmed.isEmpty()) {
                 // elapsedRealtime keeps counting through deep sleep and ignores wall-clock
                 // changes.
@@ -62,7 +62,7 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        e2.i_2.e("error", error);
-        RadioService.announceStall(service);
+        Intrinsics.checkNotNullParameter(error, "error");
+        service.announceStall();
     }
 }

@@ -1,6 +1,16 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,16 +28,16 @@ import ru.miterix.radio.Station;
  * Variant 1 toggles playback. The data field holds the preferences in variant 0 and the station
  * list in variant 1.
  */
-public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
+public final class PlaybackToggleAction extends Lambda implements Function0 {
     public final int variant;
     public final Object subject;
     public final Object data;
     public final Object extra;
-    public final i0_2 wifiOnlyState;
-    public final i0_2 messageState;
-    public final i0_2 stationIdState;
+    public final MutableState wifiOnlyState;
+    public final MutableState messageState;
+    public final MutableState stationIdState;
 
-    public PlaybackToggleAction(s2.e_2 scope, SharedPreferences sharedPreferences, i0_2 wifiOnly, i0_2 message, i0_2 stationId, i0_2 extraState) {
+    public PlaybackToggleAction(CoroutineScope scope, SharedPreferences sharedPreferences, MutableState wifiOnly, MutableState message, MutableState stationId, MutableState extraState) {
         super(0);
         this.variant = 0;
         this.subject = scope;
@@ -39,19 +49,19 @@ public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
     }
 
     @Override
-    public final Object m() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                n2.z_2.p((n2.y_2) this.subject, null, 0, new SettingsLoader((SharedPreferences) this.data, this.wifiOnlyState, this.messageState, this.stationIdState, (i0_2) this.extra, null), 3);
-                return R1.k_2.a;
+                BuildersKt.launch((CoroutineScope) this.subject, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettingsLoaderKt.SettingsLoader((SharedPreferences) this.data, this.wifiOnlyState, this.messageState, this.stationIdState, (MutableState) this.extra, continuation));
+                return Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) this.subject;
-                MediaController controller = mainActivity.f();
+                MediaController controller = mainActivity.getController();
                 Context context = (Context) this.extra;
                 // The Wi-Fi-only check runs before anything else. While blocked, even a pause is
                 // not performed.
-                boolean blocked = AboutScreenKt.isBlockedOnMobileData(context, this.wifiOnlyState);
-                i0_2 message = this.messageState;
+                boolean blocked = AboutScreenKt.isMobileDataRestricted(context, this.wifiOnlyState);
+                MutableState message = this.messageState;
                 if (blocked) {
                     message.setValue("Включён режим «только по Wi-Fi», на мобильном интернете играть не буду.");
                 } else if (controller == null || controller.getMediaItemCount() == 0) {
@@ -61,7 +71,7 @@ public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
                     // saved one.
                     String str = (String) this.stationIdState.getValue();
                     List list = (List) this.data;
-                    e2.i_2.e("stations", list);
+                    Intrinsics.checkNotNullParameter(list, "stations");
                     Iterator it = list.iterator();
                     Object obj;
                     while (true) {
@@ -70,25 +80,25 @@ public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
                             break;
                         }
                         Object next = it.next();
-                        if (e2.i_2.a(((Station) next).getId(), str)) {
+                        if (Intrinsics.areEqual(((Station) next).getId(), str)) {
                             obj = next;
                             break;
                         }
                     }
                     Station station = (Station) obj;
-                    // With no match, the station from S1.l_2.j0 is started instead. If that is
+                    // With no match, the first station is started instead. If that is
                     // null too, nothing plays.
                     if (station == null) {
-                        Station first = (Station) S1.l_2.j0(list);
+                        Station first = (Station) CollectionsKt.firstOrNull(list);
                         if (first != null) {
-                            mainActivity.g(list, first);
+                            mainActivity.playStation(first);
                         }
                     } else {
-                        mainActivity.g(list, station);
+                        mainActivity.playStation(station);
                     }
                 } else {
                     // The controller is fetched again and null-checked before it is used.
-                    MediaController current = mainActivity.f();
+                    MediaController current = mainActivity.getController();
                     if (current != null) {
                         if (current.isPlaying()) {
                             // TrafficStats.enabled is set before the controller call, so it
@@ -101,7 +111,7 @@ public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
                         }
                     }
                 }
-                return R1.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -109,7 +119,7 @@ public final class PlaybackToggleAction extends e2.j_2 implements d2.a_2 {
      * Variant 1 keeps the activity in subject, the station list in data and the context in extra.
      * Variant 1 in m reads them back in that order.
      */
-    public PlaybackToggleAction(MainActivity mainActivity, List list, Context context, i0_2 wifiOnly, i0_2 message, i0_2 stationId) {
+    public PlaybackToggleAction(MainActivity mainActivity, List list, Context context, MutableState wifiOnly, MutableState message, MutableState stationId) {
         super(0);
         this.variant = 1;
         this.subject = mainActivity;

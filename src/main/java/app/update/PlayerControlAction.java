@@ -1,5 +1,9 @@
 package app.update;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +15,7 @@ import ru.miterix.radio.RadioService;
 /**
  * Variant 0 skips back, 1 skips forward, any other value toggles recording.
  */
-public final class PlayerControlAction extends e2.j_2 implements d2.a_2 {
+public final class PlayerControlAction extends Lambda implements Function0 {
     public final int variant;
     public final MainActivity activity;
 
@@ -22,30 +26,30 @@ public final class PlayerControlAction extends e2.j_2 implements d2.a_2 {
     }
 
     @Override
-    public final java.lang.Object m() {
+    public final java.lang.Object invoke() {
         switch (this.variant) {
             case 0: {
-                MediaController controller = this.activity.f();
+                MediaController controller = this.activity.getController();
                 // With no controller available the tap does nothing.
                 if (controller != null) {
                     controller.seekToPreviousMediaItem();
                 }
-                return R1.k_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                MediaController controller = this.activity.f();
+                MediaController controller = this.activity.getController();
                 if (controller != null) {
                     controller.seekToNextMediaItem();
                 }
-                return R1.k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context = this.activity;
                 context.getClass();
                 // Toggle recording: stop if a recording is running, otherwise start one
-                String action = RecordingState.isRecording() ? "ru.miterix.radio.STOP_RECORD" : "ru.miterix.radio.START_RECORD";
+                String action = TrafficStats.isSavingEnabled() ? "ru.miterix.radio.STOP_RECORD" : "ru.miterix.radio.START_RECORD";
                 context.startService(new Intent(context, RadioService.class).setAction(action));
-                return R1.k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

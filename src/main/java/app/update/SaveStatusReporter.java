@@ -1,43 +1,51 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
-public final class SaveStatusReporter extends X1.i_2 implements d2.e_2 {
-    public final i0_2 message;
+import androidx.compose.runtime.MutableState;
 
-    public SaveStatusReporter(i0_2 messageState, V1.d_2 continuation) {
+public final class SaveStatusReporter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState message;
+
+    public SaveStatusReporter(MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.message = messageState;
     }
 
     @Override
-    public final Object B(Object obj, Object obj2) {
-        V1.d_2 continuation = (V1.d_2) obj2;
-        n2.y_2 scope = (n2.y_2) obj;
-        // A new instance runs g directly. Its result is discarded and unit is always returned.
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        // A new instance runs invokeSuspend directly. Its result is discarded and unit is always returned.
         SaveStatusReporter saveStatusReporter = new SaveStatusReporter(this.message, continuation);
-        R1.k_2 unit = R1.k_2.a;
-        saveStatusReporter.g(unit);
+        Unit unit = Unit.INSTANCE;
+        saveStatusReporter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final V1.d_2 d(V1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveStatusReporter(this.message, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        x1.f_2.e0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The message is set only when saving is off and dailyKey is non-null. In every other case
         // it is left unchanged.
         if (!TrafficStats.isSavingEnabled()) {
             String str = TrafficStats.dailyKey;
             if (str != null) {
                 int i = AboutScreenKt.Zero;
-                this.message.setValue("Запись сохранена: ".concat(m2.k_2.j0(str, '/')));
+                this.message.setValue("Запись сохранена: ".concat(StringsKt.substringAfterLast(str, '/', str)));
             }
         }
-        return R1.k_2.a;
+        return Unit.INSTANCE;
     }
 }

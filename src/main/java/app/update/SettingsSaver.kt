@@ -2,12 +2,13 @@ package app.update
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
+import ru.miterix.radio.AppConfig
 
 suspend fun SettingsSaver(
     preferences: SharedPreferences,
-    isFirstLaunch: MutableState<Boolean?>,
+    isFirstLaunch: MutableState<Boolean>,
     isAutoUpdate: MutableState<Boolean>,
-    adminIp: MutableState<String>,
+    adminIp: MutableState<AppConfig?>,
     analyticsEnabled: MutableState<Boolean>,
 ) {
     // All five states are passed on unchanged; nothing is kept here.

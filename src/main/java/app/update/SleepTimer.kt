@@ -16,7 +16,7 @@ suspend fun SleepTimer(
         val remaining = endTime - System.currentTimeMillis()
         if (remaining <= 0) {
             // Timer expired: clear the playback flag and pause the player
-            PlaybackState.isPlaying = false
+            TrafficStats.enabled = false
             val controller: MediaController? = activity.getController()
             controller?.pause()
             remainingState.value = null

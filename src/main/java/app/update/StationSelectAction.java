@@ -1,6 +1,14 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -14,17 +22,17 @@ import ru.miterix.radio.Station;
  * UpdateInstaller. The second gives 1, which selects a station. The Object fields hold different
  * types in each variant.
  */
-public final class StationSelectAction extends e2.j_2 implements d2.a_2 {
+public final class StationSelectAction extends Lambda implements Function0 {
     public final int variant;
     public final Object subject;
     public final Object owner;
     public final Object payload;
     public final Context context;
-    public final i0_2 wifiOnlyState;
-    public final i0_2 messageState;
-    public final i0_2 stationIdState;
+    public final MutableState wifiOnlyState;
+    public final MutableState messageState;
+    public final MutableState stationIdState;
 
-    public StationSelectAction(s2.e_2 scope, Context context, i0_2 wifiOnly, i0_2 message, i0_2 stationId, i0_2 ownerState, i0_2 payloadState) {
+    public StationSelectAction(CoroutineScope scope, Context context, MutableState wifiOnly, MutableState message, MutableState stationId, MutableState ownerState, MutableState payloadState) {
         super(0);
         this.variant = 0;
         this.subject = scope;
@@ -37,36 +45,36 @@ public final class StationSelectAction extends e2.j_2 implements d2.a_2 {
     }
 
     @Override
-    public final Object m() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The owner and payload casts hold only for variant 0, whose constructor stored
-                // i0_2 states in those fields.
-                n2.z_2.p((n2.y_2) this.subject, null, 0, new UpdateInstaller(this.context, this.wifiOnlyState, this.messageState, this.stationIdState, (i0_2) this.owner, (i0_2) this.payload, null), 3);
-                return R1.k_2.a;
+                // MutableState states in those fields.
+                BuildersKt.launch((CoroutineScope) this.subject, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateInstallerKt.UpdateInstaller(this.context, this.wifiOnlyState, this.messageState, this.stationIdState, (MutableState) this.owner, (MutableState) this.payload, continuation));
+                return Unit.INSTANCE;
             default:
                 Context context = this.context;
-                i0_2 wifiOnly = this.wifiOnlyState;
+                MutableState wifiOnly = this.wifiOnlyState;
                 // Selection is refused while Wi-Fi-only mode blocks mobile data. Only the message
                 // changes, and the stored station id and playback stay as they were.
-                boolean blocked = AboutScreenKt.isBlockedOnMobileData(context, wifiOnly);
-                i0_2 message = this.messageState;
+                boolean blocked = AboutScreenKt.isMobileDataRestricted(context, wifiOnly);
+                MutableState message = this.messageState;
                 if (blocked) {
                     message.setValue("Включён режим «только по Wi-Fi», на мобильном интернете играть не буду.");
                 } else {
                     // The old message is cleared, then the id is stored before playback starts.
-                    // The full station list and the chosen station go to g.
+                    // The chosen station goes to playStation.
                     message.setValue("");
                     Station station = (Station) this.subject;
                     String id = station.getId();
                     this.stationIdState.setValue(id);
-                    ((MainActivity) this.owner).g((List) this.payload, station);
+                    ((MainActivity) this.owner).playStation(station);
                 }
-                return R1.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public StationSelectAction(Station station, MainActivity mainActivity, List list, Context context, i0_2 wifiOnly, i0_2 message, i0_2 stationId) {
+    public StationSelectAction(Station station, MainActivity mainActivity, List list, Context context, MutableState wifiOnly, MutableState message, MutableState stationId) {
         super(0);
         this.variant = 1;
         this.subject = station;

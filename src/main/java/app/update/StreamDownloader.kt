@@ -16,12 +16,12 @@ class StreamDownloader(private val url: String, private val file: File) {
             conn.inputStream.use { input ->
                 file.outputStream().use { output ->
                     val buf = ByteArray(16_384)
-                    var n: Int
+                    var n = 0
                     // Ends on cancellation or end of stream; read returns -1 at the end.
                     while (scope.isActive && input.read(buf).also { n = it } > 0) {
                         output.write(buf, 0, n)
                         // Counts only bytes written, for example 16384 for a full buffer.
-                        MetadataPoller.addTraffic(n)
+                        TrafficStats.addTrafficBytes(n.toLong())
                     }
                 }
             }
@@ -32,7 +32,7 @@ class StreamDownloader(private val url: String, private val file: File) {
             } catch (_: Exception) {
             }
             // Runs on every path, so saving mode is cleared even after failure or cancellation.
-            MetadataPoller.setSavingMode(false)
+            TrafficStats.setSavingEnabled(false)
         }
     }
 }

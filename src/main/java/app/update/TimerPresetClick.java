@@ -1,12 +1,17 @@
 package app.update;
 
-import E.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimerPresetClick extends e2.j_2 implements d2.a_2 {
-    public final d2.c_2 onSelect;
+import androidx.compose.runtime.MutableState;
+
+public final class TimerPresetClick extends Lambda implements Function0 {
+    public final Function1 onSelect;
     public final int minutes;
-    public final i0_2 selectedState;
-    public TimerPresetClick(d2.c_2 onSelect, int minutes, i0_2 selectedState) {
+    public final MutableState selectedState;
+    public TimerPresetClick(Function1 onSelect, int minutes, MutableState selectedState) {
         super(0);
         this.onSelect = onSelect;
         this.minutes = minutes;
@@ -14,11 +19,11 @@ public final class TimerPresetClick extends e2.j_2 implements d2.a_2 {
     }
 
     @Override
-    public final Object m() {
+    public final Object invoke() {
         int mask = AboutScreenKt.Zero;
         // selectedState becomes false before onSelect runs, so the callback already sees it false.
         this.selectedState.setValue(false);
         this.onSelect.invoke(this.minutes);
-        return R1.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.update;
 
-import E.f0_2;
-import E.p0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -19,10 +19,14 @@ public abstract class TrafficStats {
     public static String status;
     public static Context appContext;
     public static long lastSaveTime;
-    public static final p0_2 playingState = E.A.E(false, f0_2.l);
-    public static final p0_2 savingFlag = E.A.E(false, f0_2.l);
-    public static final p0_2 totalBytes = E.A.E(0L, f0_2.l);
-    public static final p0_2 sessionBytes = E.A.E(0L, f0_2.l);
+    // Playback wanted: set when the user starts playback, cleared when it is stopped.
+    public static boolean enabled;
+    // Path of the file the current or last recording writes.
+    public static String dailyKey;
+    public static final MutableState<Boolean> playingState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<Boolean> savingFlag = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<Long> totalBytes = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<Long> sessionBytes = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
 
     public static void setSavingEnabled(boolean enabled) {
         savingFlag.setValue(enabled);
@@ -33,9 +37,9 @@ public abstract class TrafficStats {
         if (bytes <= 0) {
             return;
         }
-        Object value = Long.valueOf(getTotalBytes() + bytes);
+        Long value = Long.valueOf(getTotalBytes() + bytes);
         totalBytes.setValue(value);
-        p0_2 state2 = sessionBytes;
+        MutableState<Long> state2 = sessionBytes;
         value = Long.valueOf(((Number) state2.getValue()).longValue() + bytes);
         state2.setValue(value);
         // The check is strictly greater than 10000 ms, so a save at 5000 blocks further saves

@@ -1,5 +1,7 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
@@ -9,22 +11,22 @@ public final class TrafficTransferListener implements TransferListener {
     @Override
     public final void onTransferInitializing(DataSource source,
                                        DataSpec dataSpec, boolean isNetwork) {
-        e2.i_2.e("source", source);
-        e2.i_2.e("dataSpec", dataSpec);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 
     @Override
     public final void onTransferStart(DataSource source,
                                 DataSpec dataSpec, boolean isNetwork) {
-        e2.i_2.e("source", source);
-        e2.i_2.e("dataSpec", dataSpec);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 
     @Override
     public final void onBytesTransferred(DataSource source,
                                    DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
-        e2.i_2.e("source", source);
-        e2.i_2.e("dataSpec", dataSpec);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
         // Only network transfers with a positive count reach the counters, so cache and local
         // reads are excluded. The int count widens to long.
         if (isNetwork && bytesTransferred > 0) {
@@ -35,7 +37,7 @@ public final class TrafficTransferListener implements TransferListener {
     @Override
     public final void onTransferEnd(DataSource source,
                               DataSpec dataSpec, boolean isNetwork) {
-        e2.i_2.e("source", source);
-        e2.i_2.e("dataSpec", dataSpec);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
     }
 }

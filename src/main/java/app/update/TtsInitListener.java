@@ -8,6 +8,6 @@ import ru.miterix.radio.RadioService;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
             @Override
             public final void onInit(int status) {
-                int stableVal = RadioService.stable;
+                int stableVal = RadioService.$stable;
             }
 }

@@ -28,7 +28,7 @@ suspend fun UpdateChecker2(
     progressState.value = -1
 
     val ok = withContext(Dispatchers.IO) {
-        DownloadUpdate(context, info) { progressState.value = it }
+        DownloadUpdate(context, info, { progressState.value = it }, null).invokeSuspend(Unit) as Boolean
     }
     checkingState.value = false
     // Availability reflects only whether this download succeeded.

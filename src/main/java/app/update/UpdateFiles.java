@@ -1,5 +1,7 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,33 +15,12 @@ import java.util.HashSet;
 
 public abstract class UpdateFiles {
     /**
-     * First reuses the caller's style, then the shared y.a_2.h. Only when neither matches does it
-     * build a new one, which replaces the shared one. Layout direction and resolver are compared
-     * by identity, style by equals, density by b().
-     */
-    public static y.a_2 cachedTextStyle(y.a_2 cachedTextStyle, B0.j_2 layoutDirection, p0.x_2 textStyle, B0.b_2 density, u0.d_2 resolver) {
-        e2.i_2.e("paramStyle", textStyle);
-        e2.i_2.e("density", density);
-        e2.i_2.e("fontFamilyResolver", resolver);
-        if (cachedTextStyle != null && layoutDirection == cachedTextStyle.a && textStyle.equals(cachedTextStyle.b) && density.b() == cachedTextStyle.c.b() && resolver == cachedTextStyle.d) {
-            return cachedTextStyle;
-        }
-        y.a_2 cachedTextStyle2 = y.a_2.h;
-        if (cachedTextStyle2 != null && layoutDirection == cachedTextStyle2.a && textStyle.equals(cachedTextStyle2.b) && density.b() == cachedTextStyle2.c.b() && resolver == cachedTextStyle2.d) {
-            return cachedTextStyle2;
-        }
-        y.a_2 cachedTextStyle3 = new y.a_2(layoutDirection, p1.s_2.V(textStyle, layoutDirection), density, resolver);
-        y.a_2.h = cachedTextStyle3;
-        return cachedTextStyle3;
-    }
-
-    /**
      * True only when the file exists, is non-empty, parses as an archive, has this app's package
      * name and exactly this version code, and has the installed signer set. Any Exception yields
      * false.
      */
     public static boolean isUpdateApkValid(Context context, File file, int versionCode) {
-        e2.i_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean exists = file.exists();
         boolean valid = false;
         if (exists && file.length() > 0) {
@@ -53,7 +34,7 @@ public abstract class UpdateFiles {
                 // On API 28 and later the long version code is cast to int, keeping only its low
                 // 32 bits.
                 int archiveVersionCode = sdkInt >= 28 ? (int) packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
-                if (e2.i_2.a(packageArchiveInfo.packageName, context.getPackageName()) && archiveVersionCode == versionCode && hasInstalledSignatures(packageManager, context.getPackageName(), packageArchiveInfo)) {
+                if (Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName()) && archiveVersionCode == versionCode && hasInstalledSignatures(packageManager, context.getPackageName(), packageArchiveInfo)) {
                     valid = true;
                 }
             } catch (Exception unused) {
@@ -80,7 +61,7 @@ public abstract class UpdateFiles {
      * for null.
      */
     public static File getUpdateApkFile(Context context, int versionCode) {
-        e2.i_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "phoenix-update.apk");
         if (!isUpdateApkValid(context, file, versionCode)) {
             return null;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import ru.miterix.radio.UpdateInfo
 
 suspend fun UpdateInfoLoader(clientId: Int, infoState2: MutableState<UpdateInfo?>) {
-    val info = withContext(Dispatchers.IO) { UpdateChecker(clientId) }
+    val info = withContext(Dispatchers.IO) { UpdateChecker(clientId, null).invokeSuspend(Unit) as UpdateInfo? }
     // Written after withContext returns, on the caller's dispatcher rather than IO.
     infoState2.value = info
 }

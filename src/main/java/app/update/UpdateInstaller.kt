@@ -31,7 +31,7 @@ suspend fun UpdateInstaller(
         progressState.value = -1
 
         val ok = withContext(Dispatchers.IO) {
-            DownloadUpdate(context, info) { progressState.value = it }
+            DownloadUpdate(context, info, { progressState.value = it }, null).invokeSuspend(Unit) as Boolean
         }
         // Cleared before the result check so the flag resets on both success and failure.
         downloadingState.value = false
@@ -50,7 +50,7 @@ suspend fun UpdateInstaller(
     // Set before the launch attempt, so it stays true even if startActivity throws.
     installStartedState.value = true
     try {
-        val uri = FileProvider.c(context, apk)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", apk)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/vnd.android.package-archive")
             // The read grant lets the package installer open the content URI.

@@ -1,28 +1,26 @@
 package app.ui.actions
 
-import C1.l_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import app.ui.actions.x_2
 
-class ActionProvider<T>(private val kind: Int, private val target: T) {
+class ActionProvider<T>(private val kind: Int, private val target: T) : () -> Unit {
     /**
      * Each kind casts target to a different type, so a mismatched target throws
-     * ClassCastException; other kinds start an activity and return Unit.
+     * ClassCastException; other kinds start an activity.
      */
-    operator fun invoke(): Any {
-        return when (kind) {
+    override operator fun invoke() {
+        when (kind) {
             0 -> {
-                val context = ((this.target as l_2).i as View).context
+                val context = (this.target as View).context
                 // The literal equals Context.INPUT_METHOD_SERVICE.
                 context.getSystemService("input_method") as InputMethodManager
             }
             1 -> {
-                val tgView: View? = (this.target as x_2).a
+                val tgView: View = this.target as View
                 // false means the connection is not a full editor.
                 BaseInputConnection(tgView, false)
             }

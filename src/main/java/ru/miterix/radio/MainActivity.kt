@@ -1,7 +1,11 @@
 package ru.miterix.radio
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +35,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import app.update.RadioScreen
+import app.update.TrafficStats
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +67,7 @@ fun PhoenixApp(activity: MainActivity) {
             // Only the read runs on the IO dispatcher; parsing and the state writes happen back on
             // the effect's own context.
             val json = withContext(Dispatchers.IO) {
-                loadJson()
+                app.update.ConfigFetcher(2, null).invokeSuspend(Unit) as String
             }
             config = Gson().fromJson(json, AppConfig::class.java)
         } catch (e: Exception) {
@@ -131,7 +141,7 @@ fun StationList(stations: List<Station>, activity: MainActivity) {
                     // keeping the button at the right edge.
                     Column(modifier = Modifier.weight(1f)) {
                         Text(station.name, color = WhiteText, fontWeight = FontWeight.Bold)
-                        Text(station.category, color = GrayText, fontSize = 12.sp)
+                        Text(station.category.orEmpty(), color = GrayText, fontSize = 12.sp)
                     }
                     Button(
                         onClick = { activity.playStation(station) },
@@ -149,17 +159,42 @@ fun StationList(stations: List<Station>, activity: MainActivity) {
     }
 }
 
-data class AppConfig(
-    val stations: List<Station>
-)
-
 /**
- * Gson matches JSON keys to these property names, so stream_url must keep the key's exact
- * spelling.
+ * The start: shows RadioScreen and connects a MediaController to RadioService's session.
  */
-data class Station(
-    val id: Int,
-    val name: String,
-    val category: String,
-    val stream_url: String
-)
+class MainActivity : ComponentActivity() {
+    // Observable by Compose, so the playback observer is registered again once this connects.
+    var player by mutableStateOf<MediaController?>(null)
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val versionCode = packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+        val token = SessionToken(this, ComponentName(this, RadioService::class.java))
+        val future = MediaController.Builder(this, token).buildAsync()
+        future.addListener({ player = future.get() }, mainExecutor)
+        setContent { RadioScreen(this, versionCode) }
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
+    }
+
+    fun getController(): MediaController? = player
+
+    fun playStation(station: Station) {
+        val controller = player ?: return
+        TrafficStats.enabled = true
+        val metadata = MediaMetadata.Builder().setArtist(station.name).build()
+        controller.setMediaItem(
+            MediaItem.Builder().setMediaId(station.id).setUri(station.url).setMediaMetadata(metadata).build(),
+        )
+        controller.prepare()
+        controller.play()
+    }
+
+    fun applyAudioEffects() {
+        startService(Intent(this, RadioService::class.java).setAction("ru.miterix.radio.APPLY_AUDIO"))
+    }
+}

@@ -27,10 +27,12 @@ class RadioService : MediaSessionService() {
     // Защита от рекурсии при замене медиа-айтема
     private var updatingMetadata = false
     // Время последнего обновления названия трека; опрос не чаще раза в 30 сек.
-    private var lastMetadataRefresh = 0L
+    @JvmField
+    var lastMetadataRefresh = 0L
 
     // Сколько раз уже анонсировали обрыв. Голосом анонсируется только первый.
-    private var announceCount = 0
+    @JvmField
+    var announceCount = 0
 
     // Запись потока, запущенная командой START_RECORD.
     private var recordJob: kotlinx.coroutines.Job? = null
@@ -48,7 +50,7 @@ class RadioService : MediaSessionService() {
     )
 
     // Каждые 15 сек подтягивает название трека, если оно не обновлялось 30 сек.
-    private suspend fun pollMetadata() {
+    suspend fun pollMetadata() {
         // Runs until the scope is cancelled in onDestroy; delay is where cancellation takes
         // effect.
         while (true) {
@@ -63,7 +65,7 @@ class RadioService : MediaSessionService() {
             val uri = p.getMediaItemAt(idx).localConfiguration?.uri?.toString() ?: continue
             // A null result leaves the timestamp untouched, so the next tick retries after 15 s.
             val title = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                app.update.StreamTitleFetcher.fetch(uri)
+                app.update.IcecastTitleFetcher(uri)()
             } ?: continue
             lastMetadataRefresh = android.os.SystemClock.elapsedRealtime()
             updateStreamTitle(title)
@@ -88,7 +90,7 @@ class RadioService : MediaSessionService() {
             catch (e: Exception) { /* ignore */ }
         }
         // Each counted stall, up to five, launches DelayedPlayback with the current player.
-        scope.launch { DelayedPlayback(this@RadioService, p) }
+        scope.launch { DelayedPlayback(this@RadioService, p)() }
     }
 
     override fun onCreate() {
@@ -170,7 +172,7 @@ class RadioService : MediaSessionService() {
      * Эффекты лениво создаются на audioSessionId плеера и включаются по
      * флагу; при обоих выкл — освобождаются.
      */
-    private fun applyAudioEffects() {
+    fun applyAudioEffects() {
         val p = player ?: return
         val sid = p.audioSessionId
         // Session id 0 means none is assigned yet; nothing is created until one exists.
@@ -209,7 +211,7 @@ class RadioService : MediaSessionService() {
      * Обновляет название текущего трека в плеере, сохраняя исполнителя
      * (он же ставится как альбом).
      */
-    private fun updateStreamTitle(title: String) {
+    fun updateStreamTitle(title: String) {
         val p = player ?: return
         // Calls made while the replace below is running return early.
         if (updatingMetadata) return
@@ -248,7 +250,7 @@ class RadioService : MediaSessionService() {
                         val f = java.io.File(dir, "radio_${ts}.mp3")
                         app.update.TrafficStats.dailyKey = f.absolutePath
                         app.update.TrafficStats.setSavingEnabled(true)
-                        recordJob = scope.launch(kotlinx.coroutines.Dispatchers.IO) { StreamDownloader(url, f) }
+                        recordJob = scope.launch(kotlinx.coroutines.Dispatchers.IO) { StreamDownloader(url, f)(this) }
                     }
                 }
             }

@@ -1,0 +1,26 @@
+// Stand-in for Media3's MediaSession (served only by Google's repository): holds the player that
+// controllers reach.
+package androidx.media3.session
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.media3.common.Player
+
+class MediaSession private constructor(val player: Player, val sessionActivity: PendingIntent?) {
+    class Builder(private val context: Context, private val player: Player) {
+        private var sessionActivity: PendingIntent? = null
+
+        fun setSessionActivity(pendingIntent: PendingIntent) = apply { sessionActivity = pendingIntent }
+
+        fun build() = MediaSession(player, sessionActivity)
+    }
+
+    class ControllerInfo internal constructor()
+
+    var isReleased = false
+        private set
+
+    fun release() {
+        isReleased = true
+    }
+}
