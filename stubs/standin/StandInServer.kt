@@ -21,6 +21,9 @@ class StandInServer(private val root: File) : AutoCloseable {
 
     val port: Int get() = server.address.port
 
+    // The path of every request, in order.
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
     init {
         server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { handle(it) }
@@ -42,6 +45,7 @@ class StandInServer(private val root: File) : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        requests.add(path)
         when {
             path == "/icecast-status.json" -> status(exchange)
             titles.containsKey(path) -> stream(exchange, path)
