@@ -525,21 +525,22 @@ fun DisposableEffectScope.observePlayback(
     mediaSubtitle: MutableState<String>,
 ): DisposableEffectResult {
     val controller = activity.player ?: return onDispose { }
-    val listener = object : Player.Listener {
-        override fun onEvents(player: Player, events: Player.Events) {
-            val item = player.currentMediaItem
-            isPlaying.value = player.isPlaying
-            isConnecting.value = player.playbackState == Player.STATE_BUFFERING
-            // A stall that RadioService still retries shows as reconnecting, not as an error.
-            playbackError.value = player.playerError != null && !TrafficStats.playingState.value
-            playingStationId.value = item?.mediaId
-            // The station is the artist; updateStreamTitle puts the track into the title.
-            mediaTitle.value = item?.mediaMetadata?.artist?.toString()
-                ?: config.value?.stations?.firstOrNull { it.id == item?.mediaId }?.name.orEmpty()
-            mediaSubtitle.value = item?.mediaMetadata?.title?.toString().orEmpty()
-        }
+    fun update(player: Player) {
+        val item = player.currentMediaItem
+        isPlaying.value = player.isPlaying
+        isConnecting.value = player.playbackState == Player.STATE_BUFFERING
+        // A stall that RadioService still retries shows as reconnecting, not as an error.
+        playbackError.value = player.playerError != null && !TrafficStats.playingState.value
+        playingStationId.value = item?.mediaId
+        // The station is the artist; updateStreamTitle puts the track into the title.
+        mediaTitle.value = item?.mediaMetadata?.artist?.toString()
+            ?: config.value?.stations?.firstOrNull { it.id == item?.mediaId }?.name.orEmpty()
+        mediaSubtitle.value = item?.mediaMetadata?.title?.toString().orEmpty()
     }
-    listener.onEvents(controller, Player.Events())
+    val listener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) = update(player)
+    }
+    update(controller)
     controller.addListener(listener)
     return onDispose { controller.removeListener(listener) }
 }

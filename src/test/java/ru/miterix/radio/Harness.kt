@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
@@ -65,6 +67,11 @@ class Harness(prepare: (File) -> Unit = {}) : AutoCloseable {
 
     fun ComposeUiTest.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) =
         await(text, timeoutMillis) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    fun ComposeUiTest.tap(text: String) {
+        waitForText(text)
+        onNodeWithText(text).performClick()
+    }
 
     fun ComposeUiTest.await(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         try {

@@ -26,8 +26,7 @@ class PlaybackTest {
     fun tappingAStationPlaysItAndIsRememberedAfterARestart() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Джаз")
-                onNodeWithText("○ Феникс Джаз").performClick()
+                tap("○ Феникс Джаз")
                 waitUntil { onAllNodesWithText("Подключение: Феникс Джаз").fetchSemanticsNodes().isNotEmpty() }
                 waitForText("● Феникс Джаз")
                 onNodeWithText("Феникс Джаз").assertExists()
@@ -51,8 +50,7 @@ class PlaybackTest {
         val activity = h.launch().get()
         h.show(activity) {
             with(h) {
-                waitForText("○ Феникс Джаз")
-                onNodeWithText("○ Феникс Джаз").performClick()
+                tap("○ Феникс Джаз")
                 waitForText("Режим экономии трафика")
                 waitForText("● Феникс Джаз")
                 onNodeWithText("Выйти").performClick()
@@ -65,8 +63,7 @@ class PlaybackTest {
     fun icyTitlesReachTheScreen() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Эфир")
-                onNodeWithText("○ Феникс Эфир").performClick()
+                tap("○ Феникс Эфир")
                 waitForText("Первая песня")
                 h.server.mount("/live", "Вторая песня")
                 waitForText("Вторая песня")
@@ -79,8 +76,7 @@ class PlaybackTest {
     fun theIcecastStatusTitleArrivesThroughThePoll() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Джаз")
-                onNodeWithText("○ Феникс Джаз").performClick()
+                tap("○ Феникс Джаз")
                 waitForText("Определяем, что играет")
                 await("the polled title") {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
@@ -95,8 +91,7 @@ class PlaybackTest {
     fun trafficIsCountedShownAndTodaysTotalOutlivesTheService() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Эфир")
-                onNodeWithText("○ Феникс Эфир").performClick()
+                tap("○ Феникс Эфир")
                 await("traffic") {
                     onAllNodesWithText("Трафик за сессию:", substring = true).fetchSemanticsNodes().isNotEmpty()
                 }
@@ -114,22 +109,30 @@ class PlaybackTest {
     }
 
     @Test
-    fun aStallIsAnnouncedOnceAndRetriedFiveTimesWithBackoff() = Harness().use { h ->
+    fun aStallIsAnnouncedOnceRetriedWithBackoffAtMostFiveTimesAndReadyResetsTheCount() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Эфир")
-                onNodeWithText("○ Феникс Эфир").performClick()
+                tap("○ Феникс Эфир")
                 waitForText("Первая песня")
                 h.server.unmount("/live")
                 waitForText("Переподключение")
                 val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
                 assertEquals(listOf(h.app.getString(R.string.stream_stalled)), tts.spokenTextList)
+                h.server.mount("/live", "Снова в эфире")
+                await("the retry") {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    onAllNodesWithText("Снова в эфире").fetchSemanticsNodes().isNotEmpty()
+                }
+                onNodeWithText("Феникс Эфир").assertExists()
+                assertEquals(0, h.service.announceCount)
+
+                h.server.unmount("/live")
                 await("five retries") {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
                     onAllNodesWithText("Ошибка воспроизведения", substring = true).fetchSemanticsNodes().isNotEmpty()
                 }
-                assertEquals(6, h.server.requests.count { it == "/live" })
-                assertEquals(1, tts.spokenTextList.size)
+                assertEquals(1 + 1 + 5, h.server.requests.count { it == "/live" })
+                assertEquals(2, tts.spokenTextList.size)
             }
         }
     }

@@ -17,8 +17,7 @@ class RecordingTest {
     fun theTopBarMenuRecordsTheStreamIntoAFile() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Эфир")
-                onNodeWithText("○ Феникс Эфир").performClick()
+                tap("○ Феникс Эфир")
                 waitForText("Первая песня")
                 onNodeWithText("○").performClick()
                 onNodeWithText("Включить").performClick()

@@ -24,8 +24,7 @@ class SettingsTest {
         val prefs = h.app.getSharedPreferences("phoenix_radio", Context.MODE_PRIVATE)
         h.show(h.launch().get()) {
             with(h) {
-                waitForText("○ Феникс Эфир")
-                onNodeWithText("○ Феникс Эфир").performClick()
+                tap("○ Феникс Эфир")
                 waitForText("Первая песня")
                 onNodeWithText("Параметры").performClick()
                 waitForText("Трафик за сегодня: ", substring = true)

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import app.update.DownloadUpdate
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,9 +98,9 @@ class UpdateTest {
                     with(h) {
                         await("the update check") { "/app/version.json" in h.server.requests }
                         val download = File(h.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "phoenix-update.apk")
-                        if (versionCode == 421) assertFalse("/app/phoenix.apk" in h.server.requests)
-                        else await("the download") { download.length() == File(h.root, "app/phoenix.apk").length() }
+                        if (versionCode != 421) await("the download") { download.length() == File(h.root, "app/phoenix.apk").length() }
                         repeat(10) { Thread.sleep(50); h.idle(); waitForIdle() }
+                        assertEquals(versionCode != 421, "/app/phoenix.apk" in h.server.requests)
                         assertTrue(onAllNodesWithText("Обновление").fetchSemanticsNodes().isEmpty())
                     }
                 }
