@@ -37,10 +37,6 @@ class ExoPlayer private constructor(context: Context, private val mediaSourceFac
     private var playWhenReady = false
     private var loading: DataSource? = null
     @Volatile private var generation = 0
-    var audioAttributes: AudioAttributes? = null
-        private set
-    var handleAudioBecomingNoisy = false
-        private set
     val audioSessionId = (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).generateAudioSessionId()
 
     override var playbackState = Player.STATE_IDLE
@@ -63,13 +59,10 @@ class ExoPlayer private constructor(context: Context, private val mediaSourceFac
         listeners.remove(listener)
     }
 
-    fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
-        this.audioAttributes = audioAttributes
-    }
+    // Audio focus and unplugged headphones are the device's part: nothing is played here.
+    fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {}
 
-    fun setHandleAudioBecomingNoisy(handleAudioBecomingNoisy: Boolean) {
-        this.handleAudioBecomingNoisy = handleAudioBecomingNoisy
-    }
+    fun setHandleAudioBecomingNoisy(handleAudioBecomingNoisy: Boolean) {}
 
     override fun setMediaItem(mediaItem: MediaItem) {
         items.clear()

@@ -6,13 +6,12 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.media3.common.Player
 
-class MediaSession private constructor(val player: Player, val sessionActivity: PendingIntent?) {
+class MediaSession private constructor(val player: Player) {
     class Builder(private val context: Context, private val player: Player) {
-        private var sessionActivity: PendingIntent? = null
+        // The activity that the system's player controls open: the device's part.
+        fun setSessionActivity(pendingIntent: PendingIntent) = this
 
-        fun setSessionActivity(pendingIntent: PendingIntent) = apply { sessionActivity = pendingIntent }
-
-        fun build() = MediaSession(player, sessionActivity)
+        fun build() = MediaSession(player)
     }
 
     class ControllerInfo internal constructor()
