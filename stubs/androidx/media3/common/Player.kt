@@ -5,8 +5,6 @@ interface Player {
     interface Listener {
         fun onPlaybackStateChanged(playbackState: Int) {}
 
-        fun onIsPlayingChanged(isPlaying: Boolean) {}
-
         fun onMetadata(metadata: Metadata) {}
 
         fun onPlayerError(error: PlaybackException) {}

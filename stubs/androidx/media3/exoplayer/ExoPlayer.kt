@@ -102,9 +102,9 @@ class ExoPlayer private constructor(context: Context, private val mediaSourceFac
     }
 
     private fun setPlayWhenReady(value: Boolean) {
-        val wasPlaying = isPlaying
+        if (playWhenReady == value) return
         playWhenReady = value
-        if (wasPlaying != isPlaying) notify { it.onIsPlayingChanged(isPlaying) }
+        notify { }
     }
 
     private fun seekTo(index: Int) {
@@ -153,24 +153,18 @@ class ExoPlayer private constructor(context: Context, private val mediaSourceFac
 
     private fun fail(error: PlaybackException) {
         stopLoading()
-        val wasPlaying = isPlaying
         playerError = error
         playbackState = Player.STATE_IDLE
         notify {
             it.onPlayerError(error)
             it.onPlaybackStateChanged(Player.STATE_IDLE)
-            if (wasPlaying) it.onIsPlayingChanged(false)
         }
     }
 
     private fun setState(state: Int) {
         if (state == playbackState) return
-        val wasPlaying = isPlaying
         playbackState = state
-        notify {
-            it.onPlaybackStateChanged(state)
-            if (wasPlaying != isPlaying) it.onIsPlayingChanged(isPlaying)
-        }
+        notify { it.onPlaybackStateChanged(state) }
     }
 
     private fun notify(event: (Player.Listener) -> Unit) {

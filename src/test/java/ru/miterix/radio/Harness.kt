@@ -65,17 +65,17 @@ class Harness(prepare: (File) -> Unit = {}) : AutoCloseable {
         block()
     }
 
-    fun ComposeUiTest.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) =
-        await(text, timeoutMillis) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    fun ComposeUiTest.waitForText(text: String, substring: Boolean = false) =
+        await(text) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     fun ComposeUiTest.tap(text: String) {
         waitForText(text)
         onNodeWithText(text).performClick()
     }
 
-    fun ComposeUiTest.await(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    fun ComposeUiTest.await(what: String, condition: () -> Boolean) {
         try {
-            waitUntil(timeoutMillis = timeoutMillis) {
+            waitUntil(timeoutMillis = 10_000) {
                 idle()
                 condition()
             }
