@@ -19,8 +19,8 @@ class IcecastTitleFetcher(private val url: String) {
         // mount.
         val mount = parsed.path?.trimEnd('/') ?: return null
         if (mount.isEmpty()) return null
-        // The port is not carried over, so the default port of the protocol is used.
-        val statusUrl = "${parsed.protocol}://${parsed.host}/icecast-status.json?mount=$mount"
+        // The authority carries the stream's port, if it names one.
+        val statusUrl = "${parsed.protocol}://${parsed.authority}/icecast-status.json?mount=$mount"
         val conn = (URL(statusUrl).openConnection() as HttpURLConnection).apply {
             connectTimeout = 5000
             readTimeout = 5000

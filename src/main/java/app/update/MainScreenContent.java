@@ -243,7 +243,7 @@ public final class MainScreenContent extends e2.j_2 implements d2.f_2 {
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
                 }
-                LayoutWeightElement element = new LayoutWeightElement(true);
+                LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
                 // The station list is the only child given a LayoutWeightElement.
                 o1.C_2.b(element, null, null, false, null, null, null, false, new StationListContent(stations, this.stationFilter, this.favorites, this.playingState, this.activity, this.context, this.playbackState, this.errorMessage), composer, 0);
                 composer.u(false);

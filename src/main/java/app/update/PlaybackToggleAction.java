@@ -58,11 +58,11 @@ public final class PlaybackToggleAction extends Lambda implements Function0 {
                 MainActivity mainActivity = (MainActivity) this.subject;
                 MediaController controller = mainActivity.getController();
                 Context context = (Context) this.extra;
-                // The Wi-Fi-only check runs before anything else. While blocked, even a pause is
-                // not performed.
+                // The Wi-Fi-only check runs before anything else. While blocked, only a pause is
+                // performed.
                 boolean blocked = AboutScreenKt.isMobileDataRestricted(context, this.wifiOnlyState);
                 MutableState message = this.messageState;
-                if (blocked) {
+                if (blocked && (controller == null || !controller.isPlaying())) {
                     message.setValue("Включён режим «только по Wi-Fi», на мобильном интернете играть не буду.");
                 } else if (controller == null || controller.getMediaItemCount() == 0) {
                     // Nothing queued yet: start the saved station, or the first one.

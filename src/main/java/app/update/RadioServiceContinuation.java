@@ -21,8 +21,6 @@ public final class RadioServiceContinuation extends X1.c_2 {
         this.result = result;
         // Bit 31 is set on each resume, so a label of 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        RadioService.pollMetadata(service, this);
-        // This is returned whatever pollMetadata itself returns.
-        return W1.a_2.COROUTINE_SUSPENDED;
+        return RadioService.pollMetadata(service, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.update
 
 import java.io.File
+import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ class StreamDownloader(private val url: String, private val file: File) {
                 connectTimeout = 10_000; readTimeout = 10_000
             }
             conn.inputStream.use { input ->
-                file.outputStream().use { output ->
+                FileOutputStream(file, true).use { output ->
                     val buf = ByteArray(16_384)
                     var n = 0
                     // Ends on cancellation or end of stream; read returns -1 at the end.

@@ -30,8 +30,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.disabled
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -113,8 +111,7 @@ fun PhoenixApp(activity: MainActivity) {
                 )
             },
             modifier = Modifier
-                .fillMaxWidth()
-                .semantics { disabled() },
+                .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = DarkCard)
         ) {
             Text("❤️🇷🇺 Поддержать Феникс Радио", color = GrayText)

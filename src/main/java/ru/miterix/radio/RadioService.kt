@@ -239,12 +239,12 @@ class RadioService : MediaSessionService() {
         when (intent?.action) {
             "ru.miterix.radio.START_RECORD" -> {
                 // A second START_RECORD while a recording runs is ignored.
-                if (recordJob == null) {
+                if (recordJob?.isActive != true) {
                     val url = player?.currentMediaItem?.localConfiguration?.uri?.toString()
                     if (url != null && !url.isBlank()) {
                         val dir = java.io.File(getExternalFilesDir(null), "records").apply { mkdirs() }
                         // Locale.US keeps the digits ASCII; minute resolution means two recordings
-                        // started in the same minute share a file name.
+                        // started in the same minute share a file, the later one appended.
                         val ts = java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm", java.util.Locale.US)
                             .format(java.util.Date())
                         val f = java.io.File(dir, "radio_${ts}.mp3")

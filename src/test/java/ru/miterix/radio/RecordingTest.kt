@@ -1,5 +1,6 @@
 package ru.miterix.radio
 
+import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,7 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
@@ -32,6 +35,38 @@ class RecordingTest {
                 val bytes = file.readBytes()
                 assertTrue(bytes.withIndex().all { (i, b) -> b == (i % 251).toByte() })
                 assertTrue(onAllNodesWithText("Идёт запись", substring = true).fetchSemanticsNodes().isEmpty())
+            }
+        }
+    }
+
+    @Test
+    fun aRecordingThatEndedByItselfCanBeStartedAgainWithoutLosingTheFirst() = Harness().use { h ->
+        h.show(h.launch().get()) {
+            with(h) {
+                tap("○ Феникс Эфир")
+                waitForText("Первая песня")
+                onNodeWithText("○").performClick()
+                onNodeWithText("Включить").performClick()
+                waitForText("Идёт запись эфира", substring = true)
+                h.server.unmount("/live")
+                await("the download's end") { !TrafficStats.isSavingEnabled() }
+                val file = File(TrafficStats.dailyKey)
+                val first = file.readBytes()
+                h.server.mount("/live", "Снова в эфире")
+                await("the retry") {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    onAllNodesWithText("Снова в эфире").fetchSemanticsNodes().isNotEmpty()
+                }
+                onNodeWithText("○").performClick()
+                onNodeWithText("Включить").performClick()
+                waitForText("Идёт запись эфира", substring = true)
+                // Started in the same minute, the second recording follows the first in its file.
+                val again = File(TrafficStats.dailyKey)
+                val offset = if (again == file) first.size else 0
+                await("the second recording") { again.length() > offset }
+                val bytes = again.readBytes()
+                assertTrue(file.readBytes().copyOf(first.size) contentEquals first)
+                assertTrue((offset until bytes.size).all { bytes[it] == ((it - offset) % 251).toByte() })
             }
         }
     }
