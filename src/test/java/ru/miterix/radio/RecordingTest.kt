@@ -1,6 +1,7 @@
 package ru.miterix.radio
 
 import android.os.Looper
+import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,15 +17,20 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
+    // The top bar's menu shows "○" while nothing records; "Включить" starts a recording.
+    private fun ComposeUiTest.startRecording(h: Harness) = with(h) {
+        onNodeWithText("○").performClick()
+        onNodeWithText("Включить").performClick()
+        waitForText("Идёт запись эфира, трафик за сессию: ", substring = true)
+    }
+
     @Test
     fun theTopBarMenuRecordsTheStreamIntoAFile() = Harness().use { h ->
         h.show(h.launch().get()) {
             with(h) {
                 tap("○ Феникс Эфир")
                 waitForText("Первая песня")
-                onNodeWithText("○").performClick()
-                onNodeWithText("Включить").performClick()
-                waitForText("Идёт запись эфира, трафик за сессию: ", substring = true)
+                startRecording(h)
                 val file = File(TrafficStats.dailyKey)
                 await("recorded bytes") { file.length() > 3 * 4096 }
                 onNodeWithText("●").performClick()
@@ -45,9 +51,7 @@ class RecordingTest {
             with(h) {
                 tap("○ Феникс Эфир")
                 waitForText("Первая песня")
-                onNodeWithText("○").performClick()
-                onNodeWithText("Включить").performClick()
-                waitForText("Идёт запись эфира", substring = true)
+                startRecording(h)
                 h.server.unmount("/live")
                 await("the download's end") { !TrafficStats.isSavingEnabled() }
                 val file = File(TrafficStats.dailyKey)
@@ -57,9 +61,7 @@ class RecordingTest {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                     onAllNodesWithText("Снова в эфире").fetchSemanticsNodes().isNotEmpty()
                 }
-                onNodeWithText("○").performClick()
-                onNodeWithText("Включить").performClick()
-                waitForText("Идёт запись эфира", substring = true)
+                startRecording(h)
                 // Started in the same minute, the second recording follows the first in its file.
                 val again = File(TrafficStats.dailyKey)
                 val offset = if (again == file) first.size else 0
