@@ -66,7 +66,6 @@ val Accent = Color(0xFFFF4500)
 val White = Color(0xFFFFFFFF)
 val Gray = Color(0xFFB0B0B0)
 val DarkGray = Color(0xFF333333)
-const val Zero = 0
 
 @Composable
 fun AboutScreen(

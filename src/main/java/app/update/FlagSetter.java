@@ -28,15 +28,12 @@ public final class FlagSetter extends Lambda implements Function0 {
                 this.flag.setValue(Boolean.FALSE);
                 return unit;
             case 1:
-                int i = AboutScreenKt.Zero;
                 this.flag.setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                int i2 = AboutScreenKt.Zero;
                 this.flag.setValue(Boolean.TRUE);
                 return unit;
             case 3:
-                int i3 = AboutScreenKt.Zero;
                 this.flag.setValue(Boolean.TRUE);
                 return unit;
             case 4:

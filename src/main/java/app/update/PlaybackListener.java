@@ -31,7 +31,6 @@ public final class PlaybackListener implements Player.Listener {
         // false, and then effects are reapplied.
         if (state == Player.STATE_READY) {
             service.announceCount = 0;
-            boolean ready = TrafficStats.ready;
             TrafficStats.playingState.setValue(false);
             service.applyAudioEffects();
         }

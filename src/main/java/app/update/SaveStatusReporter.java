@@ -42,7 +42,6 @@ public final class SaveStatusReporter extends SuspendLambda implements Function2
         if (!TrafficStats.isSavingEnabled()) {
             String str = TrafficStats.dailyKey;
             if (str != null) {
-                int i = AboutScreenKt.Zero;
                 this.message.setValue("Запись сохранена: ".concat(StringsKt.substringAfterLast(str, '/', str)));
             }
         }

@@ -60,7 +60,6 @@ public final class StationListItems extends e2.j_2 implements d2.g_2 {
             Station station = (Station) this.stations.get(index);
             composer.Z(-1049000491);
             String id = station.getId();
-            int i = AboutScreenKt.Zero;
             V0_2 playingId = this.playingIdState;
             // Selected: the playing station, or the saved one while nothing plays.
             boolean z = e2.i_2.a(id, (String) playingId.getValue()) || ((String) playingId.getValue() == null && e2.i_2.a(station.getId(), (String) this.savedIdState.getValue()));

@@ -20,7 +20,6 @@ public final class TimerPresetClick extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mask = AboutScreenKt.Zero;
         // selectedState becomes false before onSelect runs, so the callback already sees it false.
         this.selectedState.setValue(false);
         this.onSelect.invoke(this.minutes);

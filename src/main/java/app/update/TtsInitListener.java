@@ -2,12 +2,9 @@ package app.update;
 
 import android.speech.tts.TextToSpeech;
 
-import ru.miterix.radio.RadioService;
-
 // Результат инициализации TextToSpeech не обрабатывается.
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
             @Override
             public final void onInit(int status) {
-                int stableVal = RadioService.$stable;
             }
 }
