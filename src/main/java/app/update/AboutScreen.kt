@@ -291,8 +291,8 @@ fun RadioScreen(
     }
     // This effect is declared after the early returns, so it only runs while the main screen is
     // shown. It restarts after coming back from About or the changelog, and whenever the value of
-    // TrafficStats.isSavingEnabled() read here changes.
-    LaunchedEffect(TrafficStats.isSavingEnabled()) {
+    // TrafficStats.isRecording() read here changes.
+    LaunchedEffect(TrafficStats.isRecording()) {
         SaveStatusReporter(recordingStatus, null).invokeSuspend(Unit)
     }
     if (showTrafficDialog.value) {
@@ -300,8 +300,8 @@ fun RadioScreen(
             wifiOnly = wifiOnly.value,
             soundBoost = soundBoost.value,
             soundBass = soundBass.value,
-            sessionText = "Трафик за сессию: " + TrafficStats.getTotalBytes().formatMegabytes(),
-            dailyText = "Трафик за сегодня: " + TrafficStats.sessionBytes.value.formatMegabytes(),
+            sessionText = "Трафик за сессию: " + TrafficStats.getSessionBytes().formatMegabytes(),
+            dailyText = "Трафик за сегодня: " + TrafficStats.dailyBytes.value.formatMegabytes(),
             onWifiOnlyChange = {
                 wifiOnly.value = it
                 prefs.edit().putBoolean("wifi_only", it).apply()
@@ -329,7 +329,7 @@ fun RadioScreen(
     // the selected station.
     val connectionText = when {
         playbackError.value -> "Ошибка воспроизведения. Попробуйте другую станцию."
-        TrafficStats.playingState.value -> "Переподключение"
+        TrafficStats.reconnecting.value -> "Переподключение"
         isConnecting.value -> if (mediaTitle.value.isNotBlank()) {
             "Подключение: ${mediaTitle.value}"
         } else {
@@ -347,9 +347,9 @@ fun RadioScreen(
     // Recording takes precedence. Without recording, the line appears only after some bytes were
     // transferred.
     val trafficText = when {
-        TrafficStats.isSavingEnabled() ->
-            "Идёт запись эфира, трафик за сессию: ${TrafficStats.getTotalBytes().formatMegabytes()}"
-        TrafficStats.getTotalBytes() > 0L -> "Трафик за сессию: ${TrafficStats.getTotalBytes().formatMegabytes()}"
+        TrafficStats.isRecording() ->
+            "Идёт запись эфира, трафик за сессию: ${TrafficStats.getSessionBytes().formatMegabytes()}"
+        TrafficStats.getSessionBytes() > 0L -> "Трафик за сессию: ${TrafficStats.getSessionBytes().formatMegabytes()}"
         else -> ""
     }
     Scaffold(
@@ -358,7 +358,7 @@ fun RadioScreen(
                 TextButton(onClick = { showChangelog.value = true }) { Text("Что нового", color = Accent) }
                 TextButton(onClick = { showTrafficDialog.value = true }) { Text("Параметры", color = Accent) }
                 TextButton(onClick = { showAbout.value = true }) { Text("О программе", color = Accent) }
-                OptionMenu(active = TrafficStats.isSavingEnabled(), onPick = { PlayerControlAction(activity, 2)() })
+                OptionMenu(active = TrafficStats.isRecording(), onPick = { PlayerControlAction(activity, 2)() })
             }
         },
         containerColor = Black,
@@ -529,7 +529,7 @@ fun DisposableEffectScope.observePlayback(
         isPlaying.value = player.isPlaying
         isConnecting.value = player.playbackState == Player.STATE_BUFFERING
         // A stall that RadioService still retries shows as reconnecting, not as an error.
-        playbackError.value = player.playerError != null && !TrafficStats.playingState.value
+        playbackError.value = player.playerError != null && !TrafficStats.reconnecting.value
         playingStationId.value = item?.mediaId
         // The station is the artist; updateStreamTitle puts the track into the title.
         mediaTitle.value = item?.mediaMetadata?.artist?.toString()

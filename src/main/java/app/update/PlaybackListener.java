@@ -27,11 +27,11 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // Each time the player becomes ready, announceCount returns to 0 and playingState to
+        // Each time the player becomes ready, announceCount returns to 0 and reconnecting to
         // false, and then effects are reapplied.
         if (state == Player.STATE_READY) {
             service.announceCount = 0;
-            TrafficStats.playingState.setValue(false);
+            TrafficStats.reconnecting.setValue(false);
             service.applyAudioEffects();
         }
         // A failure is announced once, from onPlayerError; the IDLE state that follows it adds no

@@ -47,7 +47,7 @@ public final class PlayerControlAction extends Lambda implements Function0 {
                 Context context = this.activity;
                 context.getClass();
                 // Toggle recording: stop if a recording is running, otherwise start one
-                String action = TrafficStats.isSavingEnabled() ? "ru.miterix.radio.STOP_RECORD" : "ru.miterix.radio.START_RECORD";
+                String action = TrafficStats.isRecording() ? "ru.miterix.radio.STOP_RECORD" : "ru.miterix.radio.START_RECORD";
                 context.startService(new Intent(context, RadioService.class).setAction(action));
                 return Unit.INSTANCE;
             }

@@ -37,10 +37,10 @@ public final class SaveStatusReporter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The message is set only when saving is off and dailyKey is non-null. In every other case
-        // it is left unchanged.
-        if (!TrafficStats.isSavingEnabled()) {
-            String str = TrafficStats.dailyKey;
+        // The message is set only when no recording runs and recordingPath is non-null. In every
+        // other case it is left unchanged.
+        if (!TrafficStats.isRecording()) {
+            String str = TrafficStats.recordingPath;
             if (str != null) {
                 this.message.setValue("Запись сохранена: ".concat(StringsKt.substringAfterLast(str, '/', str)));
             }

@@ -32,8 +32,8 @@ class StreamDownloader(private val url: String, private val file: File) {
                 conn?.disconnect()
             } catch (_: Exception) {
             }
-            // Runs on every path, so saving mode is cleared even after failure or cancellation.
-            TrafficStats.setSavingEnabled(false)
+            // Runs on every path, so the recording flag is cleared even after failure or cancellation.
+            TrafficStats.setRecording(false)
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Учёт сетевого трафика и флаг режима экономии. Счётчик периодически
+ * Учёт сетевого трафика и флаг записи эфира. Счётчик периодически
  * сохраняется в настройках под ключом <code>traffic_yyyyMMdd</code> текущего дня.
  */
 public abstract class TrafficStats {
@@ -22,14 +22,14 @@ public abstract class TrafficStats {
     // Playback wanted: set when the user starts playback, cleared when it is stopped.
     public static boolean enabled;
     // Path of the file the current or last recording writes.
-    public static String dailyKey;
-    public static final MutableState<Boolean> playingState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
-    public static final MutableState<Boolean> savingFlag = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
-    public static final MutableState<Long> totalBytes = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
+    public static String recordingPath;
+    public static final MutableState<Boolean> reconnecting = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<Boolean> recordingFlag = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     public static final MutableState<Long> sessionBytes = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<Long> dailyBytes = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
 
-    public static void setSavingEnabled(boolean enabled) {
-        savingFlag.setValue(enabled);
+    public static void setRecording(boolean recording) {
+        recordingFlag.setValue(recording);
     }
 
     public static void addTrafficBytes(long bytes) {
@@ -37,9 +37,9 @@ public abstract class TrafficStats {
         if (bytes <= 0) {
             return;
         }
-        Long value = Long.valueOf(getTotalBytes() + bytes);
-        totalBytes.setValue(value);
-        MutableState<Long> state2 = sessionBytes;
+        Long value = Long.valueOf(getSessionBytes() + bytes);
+        sessionBytes.setValue(value);
+        MutableState<Long> state2 = dailyBytes;
         value = Long.valueOf(((Number) state2.getValue()).longValue() + bytes);
         state2.setValue(value);
         // The check is strictly greater than 10000 ms, so a save at 5000 blocks further saves
@@ -52,18 +52,18 @@ public abstract class TrafficStats {
             lastSaveTime = now;
             Context ctx = appContext;
             if (ctx != null) {
-                // Only sessionBytes is written here; totalBytes is not persisted by this method.
+                // Only dailyBytes is written here; sessionBytes is not persisted by this method.
                 ctx.getSharedPreferences("phoenix_radio", 0).edit().putLong(dailyPrefsKey(), ((Number) state2.getValue()).longValue()).apply();
             }
         }
     }
 
-    public static long getTotalBytes() {
-        return ((Number) totalBytes.getValue()).longValue();
+    public static long getSessionBytes() {
+        return ((Number) sessionBytes.getValue()).longValue();
     }
 
-    public static boolean isSavingEnabled() {
-        return (boolean) savingFlag.getValue();
+    public static boolean isRecording() {
+        return (boolean) recordingFlag.getValue();
     }
 
     public static String dailyPrefsKey() {

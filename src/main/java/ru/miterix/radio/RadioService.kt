@@ -75,14 +75,14 @@ class RadioService : MediaSessionService() {
     fun announceStall() {
         val p = player ?: return
         if (!app.update.TrafficStats.enabled) return
-        // Only five stalls are counted; after that playingState is set false and no playback is
+        // Only five stalls are counted; after that reconnecting is set false and no playback is
         // scheduled.
         if (announceCount >= 5) {
-            app.update.TrafficStats.playingState.value = false
+            app.update.TrafficStats.reconnecting.value = false
             return
         }
         announceCount++
-        app.update.TrafficStats.playingState.value = true
+        app.update.TrafficStats.reconnecting.value = true
         if (announceCount == 1) {
             // Голосом — только первый обрыв.
             val announcement = getString(R.string.stream_stalled)
@@ -100,8 +100,8 @@ class RadioService : MediaSessionService() {
         // Счётчик за сегодня восстанавливается из настроек.
         val savedDailyTotal = applicationContext.getSharedPreferences("phoenix_radio", MODE_PRIVATE)
             .getLong(app.update.TrafficStats.dailyPrefsKey(), 0L)
-        app.update.TrafficStats.sessionBytes.value = savedDailyTotal
-        app.update.TrafficStats.totalBytes.value = 0L  // всегда сбрасываем при запуске процесса
+        app.update.TrafficStats.dailyBytes.value = savedDailyTotal
+        app.update.TrafficStats.sessionBytes.value = 0L  // всегда сбрасываем при запуске процесса
 
         // The transfer listener sees every HTTP transfer the player makes.
         val upstreamHttp = DefaultHttpDataSource.Factory()
@@ -147,11 +147,11 @@ class RadioService : MediaSessionService() {
     override fun onDestroy() {
         recordJob?.cancel()
         recordJob = null
-        // Saving is switched off before the daily total is written.
-        app.update.TrafficStats.setSavingEnabled(false)
+        // Recording is switched off before the daily total is written.
+        app.update.TrafficStats.setRecording(false)
         // Сохраняем счётчик за сегодня.
         app.update.TrafficStats.appContext?.getSharedPreferences("phoenix_radio", MODE_PRIVATE)?.edit()
-            ?.putLong(app.update.TrafficStats.dailyPrefsKey(), app.update.TrafficStats.sessionBytes.value)
+            ?.putLong(app.update.TrafficStats.dailyPrefsKey(), app.update.TrafficStats.dailyBytes.value)
             ?.apply()
         // Cancelling the scope's job stops polling, stall playback and any recording still
         // running.
@@ -248,16 +248,16 @@ class RadioService : MediaSessionService() {
                         val ts = java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm", java.util.Locale.US)
                             .format(java.util.Date())
                         val f = java.io.File(dir, "radio_${ts}.mp3")
-                        app.update.TrafficStats.dailyKey = f.absolutePath
-                        app.update.TrafficStats.setSavingEnabled(true)
+                        app.update.TrafficStats.recordingPath = f.absolutePath
+                        app.update.TrafficStats.setRecording(true)
                         recordJob = scope.launch(kotlinx.coroutines.Dispatchers.IO) { StreamDownloader(url, f)(this) }
                     }
                 }
             }
             "ru.miterix.radio.STOP_RECORD" -> {
-                // STOP_RECORD with nothing recording still turns saving off.
+                // STOP_RECORD with nothing recording still clears the recording flag.
                 recordJob?.cancel(); recordJob = null
-                app.update.TrafficStats.setSavingEnabled(false)
+                app.update.TrafficStats.setRecording(false)
             }
             "ru.miterix.radio.APPLY_AUDIO" -> {
                 applyAudioEffects()

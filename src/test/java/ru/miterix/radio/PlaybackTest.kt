@@ -98,14 +98,14 @@ class PlaybackTest {
                 onNodeWithText("Трафик за сессию: ", substring = true).assertExists()
             }
         }
-        assertTrue(TrafficStats.getTotalBytes() > 0)
+        assertTrue(TrafficStats.getSessionBytes() > 0)
         h.service.onDestroy()
         Thread.sleep(300)
         val saved = h.prefs().getLong(TrafficStats.dailyPrefsKey(), -1)
         assertTrue(saved > 0)
         h.startService()
-        assertEquals(saved, TrafficStats.sessionBytes.value)
-        assertEquals(0L, TrafficStats.getTotalBytes())
+        assertEquals(saved, TrafficStats.dailyBytes.value)
+        assertEquals(0L, TrafficStats.getSessionBytes())
     }
 
     @Test

@@ -31,7 +31,7 @@ class RecordingTest {
                 tap("○ Феникс Эфир")
                 waitForText("Первая песня")
                 startRecording(h)
-                val file = File(TrafficStats.dailyKey)
+                val file = File(TrafficStats.recordingPath)
                 await("recorded bytes") { file.length() > 3 * 4096 }
                 onNodeWithText("●").performClick()
                 onNodeWithText("Выключить").performClick()
@@ -53,8 +53,8 @@ class RecordingTest {
                 waitForText("Первая песня")
                 startRecording(h)
                 h.server.unmount("/live")
-                await("the download's end") { !TrafficStats.isSavingEnabled() }
-                val file = File(TrafficStats.dailyKey)
+                await("the download's end") { !TrafficStats.isRecording() }
+                val file = File(TrafficStats.recordingPath)
                 val first = file.readBytes()
                 h.server.mount("/live", "Снова в эфире")
                 await("the retry") {
@@ -63,7 +63,7 @@ class RecordingTest {
                 }
                 startRecording(h)
                 // Started in the same minute, the second recording follows the first in its file.
-                val again = File(TrafficStats.dailyKey)
+                val again = File(TrafficStats.recordingPath)
                 val offset = if (again == file) first.size else 0
                 await("the second recording") { again.length() > offset }
                 val bytes = again.readBytes()

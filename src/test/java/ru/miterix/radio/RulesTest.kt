@@ -35,17 +35,17 @@ class RulesTest {
     fun trafficCountsPositiveNetworkReadsAndSavesTodayAtMostEveryTenSeconds() {
         TrafficStats.appContext = app
         TrafficStats.lastSaveTime = 0
-        TrafficStats.totalBytes.value = 0L
-        TrafficStats.sessionBytes.value = 1_000L
+        TrafficStats.sessionBytes.value = 0L
+        TrafficStats.dailyBytes.value = 1_000L
         val listener = TrafficTransferListener()
         val source = DefaultHttpDataSource.Factory().createDataSource()
         val spec = DataSpec(Uri.parse("https://radio.example/live"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         listener.onBytesTransferred(source, spec, false, 500)
         listener.onBytesTransferred(source, spec, true, 0)
-        assertEquals(0L, TrafficStats.getTotalBytes())
+        assertEquals(0L, TrafficStats.getSessionBytes())
         listener.onBytesTransferred(source, spec, true, 500)
-        assertEquals(500L, TrafficStats.getTotalBytes())
+        assertEquals(500L, TrafficStats.getSessionBytes())
         assertEquals(1_500L, prefs.getLong(TrafficStats.dailyPrefsKey(), -1))
         listener.onBytesTransferred(source, spec, true, 500)
         assertEquals(1_500L, prefs.getLong(TrafficStats.dailyPrefsKey(), -1))
