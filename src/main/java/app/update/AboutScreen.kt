@@ -256,7 +256,7 @@ fun RadioScreen(
     // This is keyed on the version code rather than the reply object. It runs once with a null
     // reply at start, and again only when a reply with a different versionCode arrives.
     LaunchedEffect(updateReply.value?.versionCode) {
-        UpdateChecker2(context, updateReply, showUpdateDialog, updateDownloading, downloadProgress)
+        UpdatePreloader(context, updateReply, showUpdateDialog, updateDownloading, downloadProgress)
     }
     // The block's last expression is its result, so observePlayback must return the onDispose
     // result. The observer is re-registered whenever activity.player is a different instance.

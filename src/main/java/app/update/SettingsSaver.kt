@@ -6,11 +6,11 @@ import ru.miterix.radio.AppConfig
 
 suspend fun SettingsSaver(
     preferences: SharedPreferences,
-    isFirstLaunch: MutableState<Boolean>,
-    isAutoUpdate: MutableState<Boolean>,
-    adminIp: MutableState<AppConfig?>,
-    analyticsEnabled: MutableState<Boolean>,
+    configLoading: MutableState<Boolean>,
+    configError: MutableState<Boolean>,
+    config: MutableState<AppConfig?>,
+    usingCache: MutableState<Boolean>,
 ) {
     // All five states are passed on unchanged; nothing is kept here.
-    fetchConfig(preferences, isFirstLaunch, isAutoUpdate, adminIp, analyticsEnabled)
+    fetchConfig(preferences, configLoading, configError, config, usingCache)
 }

@@ -7,11 +7,11 @@ import ru.miterix.radio.MainActivity
 
 suspend fun SleepTimer(
     activity: MainActivity,
-    remainingState: MutableState<Long?>,
+    deadlineState: MutableState<Long?>,
     minutesState: MutableState<Int>,
 ) {
     // The state holds an absolute end time in epoch millis, not a duration.
-    val endTime = remainingState.value ?: return
+    val endTime = deadlineState.value ?: return
     while (true) {
         val remaining = endTime - System.currentTimeMillis()
         if (remaining <= 0) {
@@ -19,7 +19,7 @@ suspend fun SleepTimer(
             TrafficStats.enabled = false
             val controller: MediaController? = activity.getController()
             controller?.pause()
-            remainingState.value = null
+            deadlineState.value = null
             minutesState.value = 0
             break
         }

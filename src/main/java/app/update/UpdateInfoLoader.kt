@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.miterix.radio.UpdateInfo
 
-suspend fun UpdateInfoLoader(clientId: Int, infoState2: MutableState<UpdateInfo?>) {
-    val info = withContext(Dispatchers.IO) { UpdateChecker(clientId, null).invokeSuspend(Unit) as UpdateInfo? }
+suspend fun UpdateInfoLoader(versionCode: Int, infoState: MutableState<UpdateInfo?>) {
+    val info = withContext(Dispatchers.IO) { UpdateChecker(versionCode, null).invokeSuspend(Unit) as UpdateInfo? }
     // Written after withContext returns, on the caller's dispatcher rather than IO.
-    infoState2.value = info
+    infoState.value = info
 }

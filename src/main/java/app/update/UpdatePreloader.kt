@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.miterix.radio.UpdateInfo
 
-suspend fun UpdateChecker2(
+suspend fun UpdatePreloader(
     context: Context,
     updateInfoState: MutableState<UpdateInfo?>,
     updateAvailableState: MutableState<Boolean>,
-    checkingState: MutableState<Boolean>,
+    downloadingState: MutableState<Boolean>,
     progressState: MutableState<Int>,
 ) {
     val info = updateInfoState.value ?: return
@@ -23,14 +23,14 @@ suspend fun UpdateChecker2(
         return
     }
 
-    checkingState.value = true
+    downloadingState.value = true
     // -1 means indeterminate progress until the first callback.
     progressState.value = -1
 
     val ok = withContext(Dispatchers.IO) {
         DownloadUpdate(context, info, { progressState.value = it }, null).invokeSuspend(Unit) as Boolean
     }
-    checkingState.value = false
+    downloadingState.value = false
     // Availability reflects only whether this download succeeded.
     updateAvailableState.value = ok
 }
