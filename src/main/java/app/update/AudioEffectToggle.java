@@ -23,9 +23,9 @@ public final class AudioEffectToggle extends Lambda implements Function1 {
     public final MainActivity activity;
     public final MutableState enabledState;
 
-    public AudioEffectToggle(SharedPreferences sharedPreferences, MainActivity mainActivity, MutableState state, int i) {
+    public AudioEffectToggle(SharedPreferences sharedPreferences, MainActivity mainActivity, MutableState state, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.preferences = sharedPreferences;
         this.activity = mainActivity;
         this.enabledState = state;
@@ -34,25 +34,21 @@ public final class AudioEffectToggle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Object unit = Unit.INSTANCE;
-        boolean z = ((Boolean) obj).booleanValue();
+        boolean enabled = ((Boolean) obj).booleanValue();
         switch (this.variant) {
             case 0:
                 // The UI state and the preference change first, then the service is asked to
                 // re-apply audio. apply() updates the in-memory preferences at once, so an
                 // in-process reader sees the new value.
-                this.enabledState.setValue(Boolean.valueOf(z));
-                this.preferences.edit().putBoolean("sound_loudness", z).apply();
+                this.enabledState.setValue(Boolean.valueOf(enabled));
+                this.preferences.edit().putBoolean("sound_loudness", enabled).apply();
                 Context context = this.activity;
-                // Throws NullPointerException here if the activity is null, before any service
-                // call.
-                context.getClass();
                 context.startService(new Intent(context, RadioService.class).setAction("ru.miterix.radio.APPLY_AUDIO"));
                 break;
             default:
-                this.enabledState.setValue(Boolean.valueOf(z));
-                this.preferences.edit().putBoolean("sound_bass", z).apply();
+                this.enabledState.setValue(Boolean.valueOf(enabled));
+                this.preferences.edit().putBoolean("sound_bass", enabled).apply();
                 Context context2 = this.activity;
-                context2.getClass();
                 context2.startService(new Intent(context2, RadioService.class).setAction("ru.miterix.radio.APPLY_AUDIO"));
                 break;
         }

@@ -27,15 +27,15 @@ import ru.miterix.radio.UpdateInfo;
  * accepts the written file, and Boolean.FALSE when any Exception occurs.
  */
 public final class DownloadUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1<Integer, Unit> $callback;
-    public final Context $context;
-    public final UpdateInfo $updateInfo;
+    public final Function1<Integer, Unit> callback;
+    public final Context context;
+    public final UpdateInfo updateInfo;
 
     public DownloadUpdate(Context context, UpdateInfo updateInfo, Function1<Integer, Unit> callback, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
-        this.$updateInfo = updateInfo;
-        this.$callback = callback;
+        this.context = context;
+        this.updateInfo = updateInfo;
+        this.callback = callback;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DownloadUpdate extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DownloadUpdate(this.$context, this.$updateInfo, this.$callback, continuation);
+        return new DownloadUpdate(this.context, this.updateInfo, this.callback, continuation);
     }
 
     @Override
@@ -54,21 +54,20 @@ public final class DownloadUpdate extends SuspendLambda implements Function2<Obj
         try {
             ResultKt.throwOnFailure(result);
             try {
-                Intrinsics.checkNotNullParameter(this.$context, "context");
+                Intrinsics.checkNotNullParameter(this.context, "context");
                 // This file name must stay identical to the one in UpdateFiles.getUpdateApkFile,
                 // or a finished download is never found there.
-                File file = new File(this.$context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "phoenix-update.apk");
+                File file = new File(this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "phoenix-update.apk");
                 // Deleting first means a download that fails before the output stream opens leaves
                 // no earlier APK for getUpdateApkFile to accept.
                 if (file.exists()) {
                     file.delete();
                 }
-                URLConnection openConnection = new URL(this.$updateInfo.getUrl()).openConnection();
+                URLConnection openConnection = new URL(this.updateInfo.getUrl()).openConnection();
                 // This is -1 when the server sends no length, and then no progress is reported at
                 // all.
                 long contentLengthLong = openConnection.getContentLengthLong();
                 InputStream inputStream = openConnection.getInputStream();
-                Function1<Integer, Unit> callback = this.$callback;
                 int lastPercent = -1;
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -92,7 +91,7 @@ public final class DownloadUpdate extends SuspendLambda implements Function2<Obj
                                 // A single 64 KiB read can skip values: on a 1,000,000-byte file
                                 // each chunk moves about 6.5 percent.
                                 if (percent != lastPercent) {
-                                    callback.invoke(new Integer(percent));
+                                    this.callback.invoke(Integer.valueOf(percent));
                                     lastPercent = percent;
                                 }
                             }
@@ -117,7 +116,7 @@ public final class DownloadUpdate extends SuspendLambda implements Function2<Obj
                     }
                 }
                 CloseableKt.closeFinally(inputStream, null);
-                return Boolean.valueOf(UpdateFiles.isUpdateApkValid(this.$context, file, this.$updateInfo.getVersionCode()));
+                return Boolean.valueOf(UpdateFiles.isUpdateApkValid(this.context, file, this.updateInfo.getVersionCode()));
             } catch (Exception unused) {
                 return Boolean.FALSE;
             }

@@ -14,9 +14,9 @@ public final class FlagSetter extends Lambda implements Function0 {
     public final int variant;
     public final MutableState flag;
 
-    public FlagSetter(MutableState state, int i) {
+    public FlagSetter(MutableState state, int variant) {
         super(0);
-        this.variant = i;
+        this.variant = variant;
         this.flag = state;
     }
 

@@ -117,7 +117,7 @@ public final class PlaybackToggleAction extends Lambda implements Function0 {
 
     /**
      * Variant 1 keeps the activity in subject, the station list in data and the context in extra.
-     * Variant 1 in m reads them back in that order.
+     * Variant 1 in invoke reads them back in that order.
      */
     public PlaybackToggleAction(MainActivity mainActivity, List list, Context context, MutableState wifiOnly, MutableState message, MutableState stationId) {
         super(0);

@@ -45,7 +45,6 @@ public final class PlayerControlAction extends Lambda implements Function0 {
             }
             default: {
                 Context context = this.activity;
-                context.getClass();
                 // Toggle recording: stop if a recording is running, otherwise start one
                 String action = TrafficStats.isRecording() ? "ru.miterix.radio.STOP_RECORD" : "ru.miterix.radio.START_RECORD";
                 context.startService(new Intent(context, RadioService.class).setAction(action));
