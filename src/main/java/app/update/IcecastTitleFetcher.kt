@@ -1,7 +1,6 @@
 package app.update
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,14 +27,14 @@ class IcecastTitleFetcher(private val url: String) {
         try {
             val text = conn.inputStream.bufferedReader().use { it.readText() }
             val root = JsonParser.parseString(text) as? JsonObject
-            val icestats = root?.asJsonObject?.get("icestats") as JsonObject?
+            val icestats = root?.get("icestats") as JsonObject?
             // "source" is either a single object or an array of mounts; the first one is used.
-            val srcObj = when (val srcEl = icestats?.get("source") as JsonElement?) {
-                is JsonArray -> (srcEl.firstOrNull() as JsonElement?)?.asJsonObject
-                is JsonObject -> srcEl.asJsonObject
+            val srcObj = when (val srcEl = icestats?.get("source")) {
+                is JsonArray -> srcEl.firstOrNull()?.asJsonObject
+                is JsonObject -> srcEl
                 else -> null
             }
-            (srcObj?.get("title") as JsonElement?)
+            srcObj?.get("title")
                 ?.takeIf { it !is JsonNull }
                 ?.asString
                 ?.trim()

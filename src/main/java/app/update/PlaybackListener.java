@@ -52,8 +52,7 @@ public final class PlaybackListener implements Player.Listener {
             if (trimmed != null && !trimmed.isEmpty()) {
                 // elapsedRealtime keeps counting through deep sleep and ignores wall-clock
                 // changes.
-                long nowTime = SystemClock.elapsedRealtime();
-                service.lastMetadataRefresh = nowTime;
+                service.lastMetadataRefresh = SystemClock.elapsedRealtime();
                 service.updateStreamTitle(trimmed);
             }
         }

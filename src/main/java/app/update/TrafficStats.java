@@ -39,9 +39,8 @@ public abstract class TrafficStats {
         }
         Long value = Long.valueOf(getSessionBytes() + bytes);
         sessionBytes.setValue(value);
-        MutableState<Long> state2 = dailyBytes;
-        value = Long.valueOf(((Number) state2.getValue()).longValue() + bytes);
-        state2.setValue(value);
+        value = Long.valueOf(dailyBytes.getValue() + bytes);
+        dailyBytes.setValue(value);
         // The check is strictly greater than 10000 ms, so a save at 5000 blocks further saves
         // until 15001. With lastSaveTime at 0, the first call saves once elapsedRealtime exceeds
         // 10000.
@@ -53,17 +52,17 @@ public abstract class TrafficStats {
             Context ctx = appContext;
             if (ctx != null) {
                 // Only dailyBytes is written here; sessionBytes is not persisted by this method.
-                ctx.getSharedPreferences("phoenix_radio", 0).edit().putLong(dailyPrefsKey(), ((Number) state2.getValue()).longValue()).apply();
+                ctx.getSharedPreferences("phoenix_radio", Context.MODE_PRIVATE).edit().putLong(dailyPrefsKey(), dailyBytes.getValue()).apply();
             }
         }
     }
 
     public static long getSessionBytes() {
-        return ((Number) sessionBytes.getValue()).longValue();
+        return sessionBytes.getValue();
     }
 
     public static boolean isRecording() {
-        return (boolean) recordingFlag.getValue();
+        return recordingFlag.getValue();
     }
 
     public static String dailyPrefsKey() {

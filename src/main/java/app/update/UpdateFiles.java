@@ -30,10 +30,9 @@ public abstract class UpdateFiles {
                 if (packageArchiveInfo == null) {
                     return false;
                 }
-                int sdkInt = Build.VERSION.SDK_INT;
                 // On API 28 and later the long version code is cast to int, keeping only its low
                 // 32 bits.
-                int archiveVersionCode = sdkInt >= 28 ? (int) packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
+                int archiveVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
                 if (Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName()) && archiveVersionCode == versionCode && hasInstalledSignatures(packageManager, context.getPackageName(), packageArchiveInfo)) {
                     valid = true;
                 }

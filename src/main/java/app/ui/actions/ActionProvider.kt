@@ -16,8 +16,7 @@ class ActionProvider<T>(private val kind: Int, private val target: T) : () -> Un
         when (kind) {
             0 -> {
                 val context = (this.target as View).context
-                // The literal equals Context.INPUT_METHOD_SERVICE.
-                context.getSystemService("input_method") as InputMethodManager
+                context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             1 -> {
                 val tgView: View = this.target as View
