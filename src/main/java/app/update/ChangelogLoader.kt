@@ -32,7 +32,7 @@ class ChangelogLoader(
         val json = withContext(Dispatchers.IO) { ChangelogFetcher(2, null).invokeSuspend(Unit) as String }
         val changelog = Gson().fromJson(json, Changelog::class.java) as Changelog?
         if (changelog != null && !changelog.entries.isNullOrEmpty()) {
-            entriesState.value = changelog.entries!!
+            entriesState.value = changelog.entries
             // Only a non-empty changelog is stored, so an empty response never overwrites a good
             // cached copy.
             prefs.edit().putString("changelog_json", json).apply()
@@ -56,7 +56,7 @@ class ChangelogLoader(
             }
         }
         if (cached != null && !cached.entries.isNullOrEmpty()) {
-            entriesState.value = cached.entries!!
+            entriesState.value = cached.entries
         } else {
             emptyState.value = true
         }

@@ -37,15 +37,15 @@ public final class PlaybackToggleAction extends Lambda implements Function0 {
     public final MutableState messageState;
     public final MutableState stationIdState;
 
-    public PlaybackToggleAction(CoroutineScope scope, SharedPreferences sharedPreferences, MutableState wifiOnly, MutableState message, MutableState stationId, MutableState extraState) {
+    public PlaybackToggleAction(CoroutineScope scope, SharedPreferences sharedPreferences, MutableState configLoading, MutableState configError, MutableState config, MutableState usingCache) {
         super(0);
         this.variant = 0;
         this.subject = scope;
         this.data = sharedPreferences;
-        this.wifiOnlyState = wifiOnly;
-        this.messageState = message;
-        this.stationIdState = stationId;
-        this.extra = extraState;
+        this.wifiOnlyState = configLoading;
+        this.messageState = configError;
+        this.stationIdState = config;
+        this.extra = usingCache;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PlaybackToggleAction extends Lambda implements Function0 {
                     message.setValue("");
                     // Searches in list order and stops at the first station whose id matches the
                     // saved one.
-                    String str = (String) this.stationIdState.getValue();
+                    String savedId = (String) this.stationIdState.getValue();
                     List list = (List) this.data;
                     Intrinsics.checkNotNullParameter(list, "stations");
                     Iterator it = list.iterator();
@@ -80,7 +80,7 @@ public final class PlaybackToggleAction extends Lambda implements Function0 {
                             break;
                         }
                         Object next = it.next();
-                        if (Intrinsics.areEqual(((Station) next).getId(), str)) {
+                        if (Intrinsics.areEqual(((Station) next).getId(), savedId)) {
                             obj = next;
                             break;
                         }

@@ -40,9 +40,9 @@ public final class SaveStatusReporter extends SuspendLambda implements Function2
         // The message is set only when no recording runs and recordingPath is non-null. In every
         // other case it is left unchanged.
         if (!TrafficStats.isRecording()) {
-            String str = TrafficStats.recordingPath;
-            if (str != null) {
-                this.message.setValue("Запись сохранена: ".concat(StringsKt.substringAfterLast(str, '/', str)));
+            String path = TrafficStats.recordingPath;
+            if (path != null) {
+                this.message.setValue("Запись сохранена: ".concat(StringsKt.substringAfterLast(path, '/', path)));
             }
         }
         return Unit.INSTANCE;

@@ -32,16 +32,16 @@ public final class StationSelectAction extends Lambda implements Function0 {
     public final MutableState messageState;
     public final MutableState stationIdState;
 
-    public StationSelectAction(CoroutineScope scope, Context context, MutableState wifiOnly, MutableState message, MutableState stationId, MutableState ownerState, MutableState payloadState) {
+    public StationSelectAction(CoroutineScope scope, Context context, MutableState updateInfo, MutableState downloading, MutableState failed, MutableState progress, MutableState installStarted) {
         super(0);
         this.variant = 0;
         this.subject = scope;
         this.context = context;
-        this.wifiOnlyState = wifiOnly;
-        this.messageState = message;
-        this.stationIdState = stationId;
-        this.owner = ownerState;
-        this.payload = payloadState;
+        this.wifiOnlyState = updateInfo;
+        this.messageState = downloading;
+        this.stationIdState = failed;
+        this.owner = progress;
+        this.payload = installStarted;
     }
 
     @Override
